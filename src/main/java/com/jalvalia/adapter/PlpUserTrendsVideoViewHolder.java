@@ -1,0 +1,304 @@
+package com.jalvalia.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mm.framework.shinebutton.ShineButton;
+import com.mm.framework.widget.CircleImageView;
+import com.mm.michat.R;
+import com.mm.michat.common.widget.collapsibletextview.CollapsibleTextView;
+import com.mm.michat.home.ui.fragment.AccusationDialog;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.model.TrendsModel;
+import com.mm.michat.utils.FileUtil;
+import com.mm.michat.videoplayer.view.TrendVideoView;
+
+import java.util.List;
+
+import unnamed.ApiCallback;
+import unnamed.BaseViewHolder;
+import unnamed.ClickCallback;
+import unnamed.DensityUtil;
+import unnamed.EventDispatcher;
+import unnamed.MediaNavigator;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
+import unnamed.TrendEvents;
+import unnamed.TrendNavigator;
+import unnamed.TrendVideoHelper;
+import unnamed.UserApi;
+
+public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
+
+    public static String trendType;
+    private TrendVideoHelper helper;
+    public String key;
+    public boolean isSelf;
+    public FragmentManager fragmentManager;
+    private UserApi trendsApi;
+    @BindView(R.id.rl_headpho) public RelativeLayout rlHeadpho;
+    @BindView(R.id.cirheadpho) public CircleImageView cirheadpho;
+    @BindView(R.id.ll_nickname) public LinearLayout llNickname;
+    @BindView(R.id.tv_nickname) public AppCompatTextView tvNickname;
+    @BindView(R.id.tv_title) public CollapsibleTextView tvTitle;
+    @BindView(R.id.layout_trendvideo) public RelativeLayout layoutTrendvideo;
+    @BindView(R.id.trendvideo_view) public TrendVideoView trendVideoView;
+    @BindView(R.id.tv_trendpublishtime) public AppCompatTextView tvTrendpublishtime;
+    @BindView(R.id.ll_useroperation) public LinearLayout llUseroperation;
+    @BindView(R.id.layout_evaluationok) public RelativeLayout layoutEvaluationok;
+    @BindView(R.id.sb_evaluationok) public ShineButton sbEvaluationok;
+    @BindView(R.id.tv_evaluationok) public AppCompatTextView tvEvaluationok;
+    @BindView(R.id.layout_discuss) public RelativeLayout layoutDiscuss;
+    @BindView(R.id.tv_discuss_count) public AppCompatTextView tvDiscuss_count;
+
+    static {
+        // Video trends use type code "1" and the photo holder uses "0". The field is public and
+        // static, so it is shared by every instance.
+        trendType = "1";
+    }
+
+    /**
+     * Inflates plp_item_trendslist_video and fills every view field by id lookup. key is later
+     * handed to the video view on each bind.
+     */
+    public PlpUserTrendsVideoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String s) {
+        super(viewGroup, R.layout.plp_item_trendslist_video);
+        trendsApi = new UserApi();
+        helper = new TrendVideoHelper();
+        this.fragmentManager = fragmentManager;
+        key = s;
+        rlHeadpho = (RelativeLayout) findView(R.id.rl_headpho);
+        cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
+        llNickname = (LinearLayout) findView(R.id.ll_nickname);
+        tvNickname = (AppCompatTextView) findView(R.id.tv_nickname);
+        tvTitle = (CollapsibleTextView) findView(R.id.tv_title);
+        layoutTrendvideo = (RelativeLayout) findView(R.id.layout_trendvideo);
+        trendVideoView = (TrendVideoView) findView(R.id.trendvideo_view);
+        tvTrendpublishtime = (AppCompatTextView) findView(R.id.tv_trendpublishtime);
+        llUseroperation = (LinearLayout) findView(R.id.ll_useroperation);
+        layoutEvaluationok = (RelativeLayout) findView(R.id.layout_evaluationok);
+        sbEvaluationok = (ShineButton) findView(R.id.sb_evaluationok);
+        tvEvaluationok = (AppCompatTextView) findView(R.id.tv_evaluationok);
+        layoutDiscuss = (RelativeLayout) findView(R.id.layout_discuss);
+        tvDiscuss_count = (AppCompatTextView) findView(R.id.tv_discuss_count);
+    }
+
+    /**
+     * These static helpers all return the holder's own context for use inside the anonymous
+     * listeners.
+     */
+    public static Context getHeadContext(PlpUserTrendsVideoViewHolder holder) {
+        return holder.getContext();
+    }
+
+    public static Context getTitleContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
+        return plpUserTrendsVideoViewHolder.getContext();
+    }
+
+    public static Context getVideoContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
+        return plpUserTrendsVideoViewHolder.getContext();
+    }
+
+    public static Context getDiscussContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
+        return plpUserTrendsVideoViewHolder.getContext();
+    }
+
+    public void reportTrend(String s, String s2) {
+        AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
+        accusationDialog.showDialog(fragmentManager);
+    }
+
+    // Sizes the video box from its aspect ratio: wide, tall or square-ish.
+    public LinearLayout.LayoutParams getVideoLayoutParams(int n, int n2) {
+        // The available width is the screen width less 24 dp, matching the two 12 dp margins set
+        // in bindData. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
+        int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 24.0f);
+        float half = n3 / 2;
+        LinearLayout.LayoutParams layoutParams;
+        // If either dimension is 0, the ratio is skipped and the box becomes a half-width square.
+        if (n != 0 && n2 != 0) {
+            float ratio = (float) n / n2;
+            // Integer division truncates before the multiply. Wide case: 1920x1080 gives ratio
+            // 1.78, width 1008/3*2 = 672 and height 378. Tall case: 1080x1920 gives ratio 0.5625,
+            // width 1008/15*7 = 469 and height 833. Ratios from 0.8 to 1.3 inclusive give a
+            // 504x504 square.
+            if ((double) ratio > 1.3) {
+                float width = n3 / 3 * 2;
+                layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
+            } else if ((double) ratio < 0.8) {
+                float width = n3 / 15 * 7;
+                layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
+            } else {
+                layoutParams = new LinearLayout.LayoutParams((int) half, (int) half);
+            }
+        } else {
+            layoutParams = new LinearLayout.LayoutParams((int) half, (int) half);
+        }
+        return layoutParams;
+    }
+
+    /**
+     * Sends a like for trend s. On success with s2 "Y", the counter shows i + 1, the button
+     * animates to checked and a LikeUpdate event for s is posted. On failure only str is shown as
+     * a toast.
+     */
+    public void likeTrend(final String s, final String s2, final int i, final LikeCallback likeCallback) {
+        trendsApi.likeTrend(s, s2, new ApiCallback<String>() {
+            public void onSuccess(String str) {
+                int newCount = i + 1;
+                if (s2.equals("Y")) {
+                    // onLiked updates the model before the views, so a later rebind shows the same
+                    // count and the liked state.
+                    likeCallback.onLiked();
+                    tvEvaluationok.setText(String.valueOf(newCount));
+                    sbEvaluationok.setChecked(true, true);
+                    ToastUtils.showToast("点赞成功");
+                    EventDispatcher.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                }
+            }
+
+            public void onFail(int i, String str) {
+                ToastUtils.showToast(str);
+            }
+        });
+    }
+
+    @Override
+    public void bindData(final TrendsModel trendsModel) {
+        // userid must not be null, or equals throws.
+        isSelf = trendsModel.userid.equals(UserSession.getInstance().getUserid());
+        // The avatar load skips the memory cache but keeps decoded images on disk. A failed load
+        // shows head_default.
+        if (trendsModel.smallheadpho != null) {
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+        }
+        cirheadpho.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsVideoViewHolder.this), trendsModel.userid);
+            }
+        });
+        if (!StringUtils.isEmpty(trendsModel.nickname)) {
+            tvNickname.setText(trendsModel.nickname);
+        }
+        // An empty title still goes through setDesc(""), so a recycled row does not keep the
+        // previous text. The click callback is installed only for a non-empty title.
+        if (!StringUtils.isEmpty(trendsModel.title)) {
+            tvTitle.setCallBack(new ClickCallback() {
+                public void onclick(int i, Object obj) {
+                    if (trendsModel != null) {
+                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+                    }
+                }
+            });
+            tvTitle.setDesc(trendsModel.title, tvTitle, trendsModel, TextView.BufferType.NORMAL);
+        } else {
+            tvTitle.setDesc("", tvTitle, trendsModel, TextView.BufferType.NORMAL);
+        }
+        // Only the first picture entry is treated as the video. A null list hides the video area.
+        List<TrendsModel.PicturesBean> disussbeans = trendsModel.pictures;
+        TrendsModel.PicturesBean bean = null;
+        if (disussbeans != null) {
+            bean = disussbeans.get(0);
+        }
+        if (bean != null) {
+            // 0 is View.VISIBLE.
+            layoutTrendvideo.setVisibility(0);
+            LinearLayout.LayoutParams layoutParams = getVideoLayoutParams(bean.width, bean.height);
+            // These 12 dp margins are the 24 dp that getVideoLayoutParams subtracts from the
+            // screen width.
+            layoutParams.leftMargin = DensityUtil.dip2px(getContext(), 12.0f);
+            layoutParams.rightMargin = DensityUtil.dip2px(getContext(), 12.0f);
+            layoutTrendvideo.setLayoutParams(layoutParams);
+            // A new thumbnail view is built on every bind. Unlike the avatar, the cover load may
+            // use the memory cache and is center-cropped.
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(bean.converurl).priority(Priority.HIGH)).skipMemoryCache(false)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
+            trendVideoView.setThumbImageView(imageView);
+            // Playback loops muted and is tagged with trendid and the adapter position. The file
+            // is cached under FileUtil.videoCacheDir.
+            trendVideoView.setKey(key);
+            trendVideoView.setLooping(true);
+            trendVideoView.setmNeedMute(true);
+            trendVideoView.setPlayTag(trendsModel.trendid);
+            trendVideoView.setPlayPosition(getAdapterPosition());
+            trendVideoView.setUpVideo(bean.url, true, FileUtil.getDirectory(FileUtil.videoCacheDir), "");
+            // bean is assigned twice, so it is not effectively final and the listener needs this
+            // final copy.
+            final TrendsModel.PicturesBean pb = bean;
+            trendVideoView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsVideoViewHolder.this), pb.url, pb.converurl);
+                }
+            });
+        } else {
+            // 8 is View.GONE.
+            layoutTrendvideo.setVisibility(8);
+        }
+        // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
+        // both are empty, the text is cleared.
+        if (StringUtils.isEmpty(trendsModel.onlineDes)) {
+            if (!StringUtils.isEmpty(trendsModel.timedes)) {
+                tvTrendpublishtime.setText(trendsModel.timedes);
+                tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+            } else {
+                tvTrendpublishtime.setText("");
+            }
+        } else {
+            tvTrendpublishtime.setText(trendsModel.onlineDes);
+            tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+        }
+        tvEvaluationok.setText(trendsModel.evaluationok);
+        // Only an is_up of "1" counts as liked, and a liked trend disables the button.
+        if (StringUtils.isEmpty(trendsModel.is_up) || !trendsModel.is_up.equals("1")) {
+            sbEvaluationok.setChecked(false);
+            sbEvaluationok.setEnabled(true);
+        } else {
+            sbEvaluationok.setChecked(true);
+            sbEvaluationok.setEnabled(false);
+        }
+        sbEvaluationok.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // A successful like checks the button but leaves it enabled, so this check stops a
+                // second request. evaluationok must be a decimal integer, or Integer.valueOf
+                // throws.
+                if (!"1".equals(trendsModel.is_up)) {
+                    likeTrend(trendsModel.trendid, "Y", Integer.valueOf(trendsModel.evaluationok).intValue(), new LikeCallback() {
+                        @Override
+                        public void onLiked() {
+                            trendsModel.is_up = "1";
+                            TrendsModel model = trendsModel;
+                            model.evaluationok = String.valueOf(Integer.valueOf(model.evaluationok).intValue() + 1);
+                        }
+                    });
+                }
+            }
+        });
+        tvDiscuss_count.setText(trendsModel.comments);
+        // Opens the trend detail page with trendid for the row's current adapter position.
+        layoutDiscuss.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+            }
+        });
+    }
+
+    public interface LikeCallback {
+
+        void onLiked();
+    }
+}

@@ -1,0 +1,392 @@
+package com.jalvalia.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.mm.framework.widget.RoundButton;
+import com.mm.michat.R;
+import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
+import com.mm.michat.personal.model.TrendsModel;
+import com.jalvalia.adapter.PlpUserTrendsPhotoViewHolder;
+import com.jalvalia.adapter.PlpUserTrendsVideoViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiCallback;
+import unnamed.AppLog;
+import unnamed.BaseHintFragment;
+import unnamed.DensityUtil;
+import unnamed.DisplayUtils;
+import unnamed.ItemListAdapter;
+import unnamed.ItemViewHolder;
+import unnamed.MediaPlayerManager;
+import unnamed.SpaceDividerDecoration;
+import unnamed.TrendMediaPlayerManager;
+import unnamed.TrendNavigator;
+import unnamed.UserApi;
+import unnamed.VideoAutoPlayHelper;
+
+/**
+ * Paged list of one user's trends with pull-to-refresh and load-more. Scrolling drives video
+ * autoplay and pauses audio that leaves the screen.
+ */
+public class PlpInfoTrendFragment extends BaseHintFragment
+        implements ItemListAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * The string under this key is passed to getUserTrends as its first argument.
+     */
+    public static final String ARG_TITLE = "title";
+
+    public UserApi trendsRepository = new UserApi();
+    private List<TrendsModel> trends = new ArrayList<>();
+    private ItemListAdapter<TrendsModel> trendsAdapter;
+
+    public String title;
+
+    /**
+     * Shared key for TrendMediaPlayerManager and the view holders. Pause, resume and release must
+     * all use this same key.
+     */
+    private String trendListKey = "trendlist";
+    public VideoAutoPlayHelper videoPlayHelper;
+    private int currentPage;
+    public TrendMediaPlayerManager trendLoader;
+
+    public View emptyView;
+    public RelativeLayout emptyLayout;
+    public ImageView emptyImage;
+    public TextView emptyText;
+
+    public RelativeLayout errorLayout;
+    public RoundButton reloadButton;
+    public View errorView;
+
+    public static PlpInfoTrendFragment newInstance(String param1) {
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, param1);
+        PlpInfoTrendFragment fragment = new PlpInfoTrendFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void initView() {
+        // With a null argument no adapter is built and nothing loads.
+        title = getArguments().getString(ARG_TITLE);
+        if (title != null) {
+            trendsAdapter = new ItemListAdapter<TrendsModel>(getContext(), trends) {
+                @Override
+                public int getViewType(int position) {
+                    TrendsModel trendsModel = getItem(position);
+                    if (trendsModel.isvideo.equals(PlpUserTrendsPhotoViewHolder.trendType)) {
+                        return Integer.valueOf(PlpUserTrendsPhotoViewHolder.trendType);
+                    }
+                    if (trendsModel.isvideo.equals(PlpUserTrendsVideoViewHolder.trendType)) {
+                        return Integer.valueOf(PlpUserTrendsVideoViewHolder.trendType);
+                    }
+                    return 0;
+                }
+
+                @Override
+                public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+                    if (viewType == Integer.valueOf(PlpUserTrendsPhotoViewHolder.trendType))
+                        return new PlpUserTrendsPhotoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                    if (viewType == Integer.valueOf(PlpUserTrendsVideoViewHolder.trendType))
+                        return new PlpUserTrendsVideoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                    return null;
+                }
+            };
+            // The load-more footer calls back into this fragment's onLoadMore.
+            trendsAdapter.setMore(R.layout.view_more, this);
+            // Both showing and clicking the error footer resume load-more, so a failed page can be
+            // retried.
+            trendsAdapter.setError(R.layout.view_adaptererror, new ItemListAdapter.OnErrorListener() {
+                @Override
+                public void onErrorShow() {
+                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                }
+
+                @Override
+                public void onErrorClick() {
+                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                }
+            });
+
+            // Passes the trend at the clicked position plus its trendid and position. trends is
+            // kept in step with the adapter so the positions match.
+            trendsAdapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    //此处为一个动态的 具体的点击事件
+                    TrendNavigator.openTrendDetail(getActivity(), (TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position),((TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position)).trendid, position);
+                }
+            });
+
+            // Needs easyrecyclerview already bound, which onCreateView does.
+            errorView = easyrecyclerview.getErrorView();
+            errorLayout = errorView.findViewById(R.id.layout_error);
+            reloadButton = errorView.findViewById(R.id.rb_reloading);
+            emptyView = easyrecyclerview.getEmptyView();
+            emptyLayout = emptyView.findViewById(R.id.layout_empty);
+            emptyImage = emptyView.findViewById(R.id.iv_empty);
+            emptyImage.setImageResource(R.drawable.ic_empty_people);
+            emptyText = emptyView.findViewById(R.id.tv_empty);
+            emptyText.setTextColor(Color.BLACK);
+            emptyText.setLineSpacing(0,1.0f);
+            errorLayout.setBackgroundColor(Color.WHITE);
+            emptyLayout.setBackgroundColor(Color.WHITE);
+
+            reloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRefresh();
+                }
+            });
+
+            // The autoplay area is 150dp wide and as tall as the screen minus 180dp. For example,
+            // at 3x density on a 1920 px screen the height is 1920 − 540 = 1380 px.
+            int screenwidth = DisplayUtils.dp2px(getContext(), 150);
+            int scrrenHeight = DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.dp2px(getContext(), 180);
+            videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, screenwidth, scrrenHeight);
+            // The manager is keyed by trendListKey and released in onDestroy.
+            trendLoader = TrendMediaPlayerManager.getInstance(trendListKey);
+            trendLoader.setActive(true);
+            // setOnScrollListener replaces any single listener set earlier rather than adding one.
+            easyrecyclerview.getRecyclerView().setOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    videoPlayHelper.onScrollStateChanged(recyclerView, newState);
+                }
+
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).A2();
+                    recyclerView.getLayoutManager().g0();
+                    int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).x2();
+                    videoPlayHelper.onScroll(recyclerView, top, bottom, bottom - top);
+                    MediaPlayerManager trendLoader = PlpInfoTrendFragment.this.trendLoader;
+                    if (trendLoader != null) {
+                        int audioPosition = trendLoader.getPlayingPosition();
+                        // pause once the playing item is scrolled out of the visible range
+                        if (audioPosition >= 0) {
+                            // Allows one item of margin on each side. With top 3 and bottom 7,
+                            // playback pauses only when the position is below 2 or above 8. A
+                            // position below 0 means nothing is playing.
+                            if (audioPosition < (top - 1) || audioPosition > (bottom + 1)) {
+                                pauseLoaderOf(PlpInfoTrendFragment.this);
+                            }
+                        }
+                    }
+                }
+            });
+            emptyText.setText("暂无动态");
+            // The layout manager and divider are set before the adapter, and the first refresh
+            // runs last, once everything is attached.
+            easyrecyclerview.setLayoutManager(new LinearLayoutManagerWrapper(getContext()));
+            SpaceDividerDecoration divider = new SpaceDividerDecoration(Color.parseColor("#EBEBEB"), DensityUtil.dp2px(getContext(), 0.5f), DensityUtil.dp2px(getActivity(), 12), DensityUtil.dp2px(getActivity(), 12));
+            // No divider is drawn after the last trend.
+            divider.setDrawLastItem(false);
+            easyrecyclerview.a(divider);
+            easyrecyclerview.setAdapterWithProgress(trendsAdapter);
+            easyrecyclerview.setRefreshListener(this);
+            onRefresh();
+        }
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.plp_fragment_info_trend;
+    }
+
+    /**
+     * Static accessors let the anonymous adapter, listeners and callbacks reach the private
+     * fields.
+     */
+    public static String getListKey(PlpInfoTrendFragment plpInfoTrendFragment) {
+        return plpInfoTrendFragment.trendListKey;
+    }
+
+    public static ItemListAdapter getAdapter(PlpInfoTrendFragment plpInfoTrendFragment) {
+        return plpInfoTrendFragment.trendsAdapter;
+    }
+
+    public static List getTrends(PlpInfoTrendFragment plpInfoTrendFragment) {
+        return plpInfoTrendFragment.trends;
+    }
+
+    public static void pauseLoaderOf(PlpInfoTrendFragment plpUserTrendsFragment) {
+        plpUserTrendsFragment.pauseLoader();
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+
+    /**
+     * Resets to page 0. On success the backing list and the adapter are both cleared and refilled.
+     * An empty or null result shows the empty view.
+     */
+    @Override
+    public void onRefresh() {
+        currentPage = 0;
+        easyrecyclerview.r();
+        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+            @Override
+            public void onSuccess(List<TrendsModel> model) {
+                // Results are ignored once the host activity is finishing or destroyed.
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    getAdapter(PlpInfoTrendFragment.this).clear();
+                    getTrends(PlpInfoTrendFragment.this).clear();
+                    easyrecyclerview.s();
+                    if (model == null || model.size() == 0) {
+                        easyrecyclerview.p();
+                    } else {
+                        getTrends(PlpInfoTrendFragment.this).addAll(model);
+                        getAdapter(PlpInfoTrendFragment.this).addAll(getTrends(PlpInfoTrendFragment.this));
+                    }
+                    // Waits 100 ms so the new rows are laid out before the visible video is
+                    // chosen.
+                    easyrecyclerview.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            videoPlayHelper.playVisibleVideo(easyrecyclerview.getRecyclerView());
+                        }
+                    }, 100);
+                }
+
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    easyrecyclerview.q();
+                }
+            }
+        });
+    }
+
+    /**
+     * currentPage is advanced before the request, so each call asks for the next page. An empty
+     * page stops load-more.
+     */
+    @Override
+    public void onLoadMore() {
+        currentPage++;
+        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+            @Override
+            public void onSuccess(List<TrendsModel> model) {
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    if (model == null || model.size() == 0) {
+                        getAdapter(PlpInfoTrendFragment.this).stopMore();
+                    } else {
+                        // Appends to both trends and the adapter so item-click positions index the
+                        // same element.
+                        getTrends(PlpInfoTrendFragment.this).addAll(model);
+                        getAdapter(PlpInfoTrendFragment.this).addAll(model);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    getAdapter(PlpInfoTrendFragment.this).stopMore();
+                    // Shows the error footer, whose show and click handlers resume load-more.
+                    getAdapter(PlpInfoTrendFragment.this).setErrorView(R.layout.view_adaptererror);
+                }
+            }
+        });
+    }
+    public Unbinder unbinder;
+    /**
+     * Pauses only the player group under trendListKey.
+     */
+    private void pauseLoader() {
+        if (trendLoader != null) {
+            trendLoader.setActive(true);
+            trendLoader.pause(trendListKey);
+        }
+    }
+    @BindView(R.id.easyrecyclerview)
+    public EasyRecyclerView easyrecyclerview;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, v);
+        AppLog.e("onCreateView" + getClass().getName() + "====" + this.toString());
+        return v;
+    }
+    private void releaseLoader() {
+        if (trendLoader != null) {
+            TrendMediaPlayerManager.release(trendListKey);
+        }
+    }
+
+    /**
+     * Released in onDestroy rather than onDestroyView, so the player group outlives view
+     * recreation.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseLoader();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        AppLog.e("onDestroyView" + getClass().getName() + "====" + this.toString());
+    }
+
+    /**
+     * Pause and resume are paired so audio stops while the fragment is not in the foreground.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseLoader();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeLoader();
+    }
+
+    private void resumeLoader() {
+        if (trendLoader != null) {
+            trendLoader.setActive(true);
+            trendLoader.resume(trendListKey);
+        }
+    }
+}

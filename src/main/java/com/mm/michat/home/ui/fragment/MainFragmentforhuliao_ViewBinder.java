@@ -1,0 +1,17 @@
+package com.mm.michat.home.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import unnamed.FragmentViewUnbinder;
+
+/**
+ * Hands view lookup to FragmentViewUnbinder, whose unbind runs in onDestroyView.
+ */
+public final class MainFragmentforhuliao_ViewBinder implements ViewBinder<MainFragmentforhuliao> {
+    @Override
+    public Unbinder bind(Finder finder, MainFragmentforhuliao target, Object source) {
+        return new FragmentViewUnbinder(target, finder, source);
+    }
+}
