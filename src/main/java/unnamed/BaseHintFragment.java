@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,8 +86,8 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
         }
     }
 
-    @NullableAnnotation
-    public final View findViewById(@IdResAnnotation int id) {
+    @Nullable
+    public final View findViewById(@IdRes int id) {
         // Returns null for a negative id or before onCreateView has inflated the content.
         if (id >= 0 && contentView != null) {
             return contentView.findViewById(id);
@@ -100,8 +103,8 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
     public abstract void initView();
 
     @Override
-    @NullableAnnotation
-    public View onCreateView(LayoutInflater inflater, @NullableAnnotation ViewGroup container, @NullableAnnotation Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view destruction. When it is reused it must first leave
         // its old parent, because Android throws IllegalStateException when a view that still has
         // a parent is added again.
@@ -151,7 +154,7 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNullAnnotation String[] permissions, @NonNullAnnotation int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to PermissionHelper, which reports back through this fragment's
         // onPermissionsGranted or onPermissionsDenied.
@@ -169,7 +172,7 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewReady = true;
         tryLazyLoad();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.coremedia.iso.boxes.EditListBox;
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.SyncSampleBox;
+import com.coremedia.iso.boxes.sampleentry.SampleEntry;
 import com.googlecode.mp4parser.authoring.TrackMetaData;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,12 +14,13 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class TouchDismissDialogFragment extends BaseDialogFragment {
+public abstract class TouchDismissDialogFragment extends DialogFragment {
     public Context context;
     private Unbinder unbinder;
 
@@ -49,7 +52,7 @@ public abstract class TouchDismissDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onAttachFragment(@NonNullAnnotation Fragment childFragment) {
+    public void onAttachFragment(@NonNull Fragment childFragment) {
         super.onAttachFragment(childFragment);
     }
 
@@ -58,8 +61,8 @@ public abstract class TouchDismissDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    @NullableAnnotation
-    public View onCreateView(LayoutInflater inflater, @NullableAnnotation ViewGroup container, @NullableAnnotation Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout params in the root of the layout file are not
         // applied. The view binding here is released in onDestroyView.
         View dialogView = LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), null);

@@ -75,7 +75,7 @@ public interface TrtcVideoController {
     /**
      * 注册消息回调
      * */
-    void setRoomListener(RoomListener onRoomListener);
+    void setRoomListener(LiveRoomMsgListener onRoomListener);
 
     /**
      * 注册响应状态回调
@@ -133,7 +133,7 @@ public interface TrtcVideoController {
      */
     void stopPreview();
 
-    void setMessageListener(RoomListener messageCallback);
+    void setMessageListener(LiveRoomMsgListener messageCallback);
 
     void setMirror(boolean b);
 

@@ -1,5 +1,6 @@
 package com.jalvalia.activity;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -90,7 +91,6 @@ import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.IntentKeys;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.LineMenuAdapter;
 import unnamed.ToastUtils;
 import unnamed.GlideManager;
@@ -306,7 +306,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
         // value.
         if (!StringUtils.isEmpty(personalListBean.helps_url)) {
             KvStore kvStore = new KvStore(KvStore.systemSettingName);
-            kvStore.putString2("helps_url", personalListBean.helps_url);
+            kvStore.putString("helps_url", personalListBean.helps_url);
         }
     }
 
@@ -325,10 +325,10 @@ public class PlpHomeActivity extends PlpBaseActivity {
             NsfwConfig.nsfwCheckPeriod = (sysParamBean.config.nsfw_check_period);
             NsfwConfig.nsfwMinSexScore = (sysParamBean.config.nsfw_min_sex_score);
             NsfwConfig.nsfwSexNum = (sysParamBean.config.nsfw_sex_num);
-            new KvStore("common").putString2("MISSCALLURL", sysParamBean.config.miss_call_url);
-            new KvStore("common").putString2("MISSCALLTIPS", sysParamBean.config.miss_call_tips);
-            new KvStore("common").putString2("bill_url", sysParamBean.config.billUrl);
-            new KvStore("common").putString2("bill_userid", sysParamBean.config.systemBill);
+            new KvStore("common").putString("MISSCALLURL", sysParamBean.config.miss_call_url);
+            new KvStore("common").putString("MISSCALLTIPS", sysParamBean.config.miss_call_tips);
+            new KvStore("common").putString("bill_url", sysParamBean.config.billUrl);
+            new KvStore("common").putString("bill_userid", sysParamBean.config.systemBill);
             // When the bind comes from cache and isappcheck equals the status from the previous
             // bind, the hint banner and the photo price are left untouched. This comparison must
             // run before the assignment below, or it would always match.
@@ -363,7 +363,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
                 }
             }
             KvStore prefRepo = new KvStore(KvStore.systemSettingName);
-            prefRepo.putString2("demandpho", sysParamBean.config.photo_price);
+            prefRepo.putString("demandpho", sysParamBean.config.photo_price);
 
         } else {
             rlErrorcontent.setVisibility(View.VISIBLE);
@@ -701,7 +701,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
 
 
     @Subscribe
-    @NullableAnnotation
+    @Nullable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

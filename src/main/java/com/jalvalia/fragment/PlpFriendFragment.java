@@ -1,5 +1,7 @@
 package com.jalvalia.fragment;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +31,8 @@ import java.util.List;
 import unnamed.AppLog;
 import unnamed.AvatarLoader;
 import unnamed.BaseHintFragment;
-import unnamed.CallSuperAnnotation;
 import unnamed.EventCenter;
 import unnamed.FragmentListPagerAdapter;
-import unnamed.NullableAnnotation;
 import unnamed.StringUtils;
 import unnamed.TabItem;
 import unnamed.TabSelectListener;
@@ -131,8 +131,8 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
     }
 
     @Override
-    @CallSuperAnnotation
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime and paired with the unregister in onDestroy,
         // not with the view.
@@ -181,7 +181,7 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The flag is set before super, so anything reached from super.onViewCreated already sees
         // true.
         viewCreated = true;

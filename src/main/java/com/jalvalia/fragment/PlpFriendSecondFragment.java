@@ -1,5 +1,8 @@
 package com.jalvalia.fragment;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -49,7 +52,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
 import unnamed.VisibleToUserEvent;
-import unnamed.RequiresApiLevel;
 import unnamed.BaseArrayAdapter;
 import unnamed.SpaceDividerDecoration;
 import unnamed.UserModel;
@@ -68,9 +70,7 @@ import unnamed.StringUtils;
 import unnamed.AppStatus;
 import unnamed.PermissionChecker;
 import unnamed.ListScrollEvent;
-import unnamed.NonNullAnnotation;
 import unnamed.NetworkStateEvent;
-import unnamed.NullableAnnotation;
 import unnamed.ToastUtils;
 import unnamed.UserListViewHolder;
 import unnamed.ItemViewHolder;
@@ -544,8 +544,8 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     }
 
-    @RequiresApiLevel(api = 23)
-    public void onRequestPermissionsResult(int requestCode, @NonNullAnnotation String[] permissions, @NonNullAnnotation int[] grantResults) {
+    @RequiresApi(api = 23)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             // -1 is the denied state. Any other value loads with a visible progress indicator.
@@ -645,7 +645,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     public void initData() {
     }
 
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate to onDestroy, so events can arrive while no view exists
         // and recyclerView is null.
@@ -678,7 +678,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         AppLog.log("onDestroyView" + this.getClass().getName() + "====" + this.toString() + "====" + this.nearlistBean.key);
     }
 
-    @RequiresApiLevel(api = 17)
+    @RequiresApi(api = 17)
     @Subscriber(threadMode = ThreadMode.MAIN)
     public void onEventBus(RefreshRecommendEvent refreshRecommendEvent) {
         Log.i(TAG, "RefreshRecommendEvent");
@@ -697,7 +697,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         }
     }
 
-    @RequiresApiLevel(api = 17)
+    @RequiresApi(api = 17)
     @Subscriber(threadMode = ThreadMode.MAIN)
     public void onEventBus(NetworkStateEvent noNetworkEvent) {
         Log.i(TAG, "NetworkStateEvent");
@@ -711,7 +711,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         }
     }
 
-    @RequiresApiLevel(api = 17)
+    @RequiresApi(api = 17)
     @Subscriber(threadMode = ThreadMode.MAIN)
     public void onEventBus(VisibleToUserEvent isVisibleToUserEvent) {
         // On API 18 and up, detached or hidden fragments skip the silent refresh.
@@ -739,7 +739,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.onResume();
     }
 
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         this.viewCreated = true;
         super.onViewCreated(view, savedInstanceState);
     }

@@ -1,5 +1,6 @@
 package com.jalvalia.fragment;
 
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -54,7 +55,6 @@ import unnamed.ClickUtils;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
-import unnamed.NullableAnnotation;
 import unnamed.ToastUtils;
 import unnamed.UmengEventReporter;
 
@@ -534,7 +534,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
 
     @Override
     @EventSubscriber
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not the view's; onDestroy unregisters it.
         EventHub.getDefault().register(this);

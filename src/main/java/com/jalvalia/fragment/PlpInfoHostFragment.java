@@ -1,5 +1,6 @@
 package com.jalvalia.fragment;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,6 @@ import unnamed.AppLog;
 import unnamed.AvatarLoader;
 import unnamed.BaseHintFragment;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 
@@ -145,7 +145,7 @@ public class PlpInfoHostFragment extends BaseHintFragment {
      * resets it.
      */
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewCreated = true;
         super.onViewCreated(view, savedInstanceState);
     }

@@ -1,5 +1,7 @@
 package com.jalvalia.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +52,6 @@ import unnamed.LogHelper;
 import unnamed.UserInfoCache;
 import unnamed.ApiCallback;
 import unnamed.PageEvent;
-import unnamed.MinApi;
 import unnamed.SessionItemAnimator;
 import unnamed.SessionRefreshEvent;
 import unnamed.OnSessionClickListener;
@@ -76,7 +77,6 @@ import unnamed.NotificationUtils;
 import unnamed.StringUtils;
 import unnamed.DateFormatter;
 import unnamed.UserProfileNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.OpenUserInfoEvent;
 import unnamed.ToastUtils;
 import unnamed.ItemViewHolder;
@@ -218,7 +218,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifecycle, which outlasts the view. Handlers can
         // therefore run between onDestroyView and onDestroy.
@@ -250,7 +250,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ClearEvent event) {
         Log.i(tag, "onEventBus ClearEvent");
         // Activity.isDestroyed needs API 17, which is why the handlers carry the JELLY_BEAN_MR1
@@ -279,7 +279,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
 
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(RefreshDataEvent event) {
         Log.i(tag, "onEventBus RefresDatahEvent");
         if (!getActivity().isFinishing() && !getActivity().isDestroyed() && event != null) {
@@ -291,7 +291,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final PageEvent event) {
         // The detached or hidden check is applied only on SDK 18 and above. Older devices fall
         // through to the prompt logic.
@@ -347,7 +347,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
 
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final OpenUserInfoEvent event) {
 
         if (event == null) {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import unnamed.ResponseBean;
+import unnamed.JsonResult;
 
 /**
  * 守护详情页 bean
@@ -51,7 +51,7 @@ public class GuardDetailInfo implements Parcelable {
      * Any exception, such as data that is not a JSON object, is printed, and the partly filled
      * object is returned. The result is never null.
      */
-    public static GuardDetailInfo paseJsonData(ResponseBean responseBean){
+    public static GuardDetailInfo paseJsonData(JsonResult responseBean){
         GuardDetailInfo guardDetailInfo = new GuardDetailInfo();
         Gson gson = new Gson();
         try {

@@ -140,7 +140,7 @@ public class PersonalListBean extends BaseModel implements Parcelable {
     /**
      * 会员信息
      */
-    @SerializedName("vipInfo")
+    @SerializedName("vip_info")
     public VipInfo vipInfo;
     /**
      * 轮播信息
@@ -437,6 +437,9 @@ public class PersonalListBean extends BaseModel implements Parcelable {
             if (jsonObject.has("old_headpho") && !jsonObject.get("old_headpho").isJsonNull()) {
                 personalListBean.old_headpho = jsonObject.get("old_headpho").getAsString();
             }
+            if (jsonObject.has("new_headpho") && !jsonObject.get("new_headpho").isJsonNull()) {
+                personalListBean.new_headpho = jsonObject.get("new_headpho").getAsString();
+            }
             if (jsonObject.has("exp") && !jsonObject.get("exp").isJsonNull()) {
                 personalListBean.exp = jsonObject.get("exp").getAsString();
             }
@@ -452,8 +455,6 @@ public class PersonalListBean extends BaseModel implements Parcelable {
             if (jsonObject.has("level_img") && !jsonObject.get("level_img").isJsonNull()) {
                 personalListBean.level_img = jsonObject.get("level_img").getAsString();
             }
-            // This reads the key "vip_info". The @SerializedName("vipInfo") on the field only
-            // applies when Gson maps this class as a whole.
             if (jsonObject.has("vip_info") && !jsonObject.get("vip_info").isJsonNull()) {
                 personalListBean.vipInfo = gson.fromJson(jsonObject.get("vip_info").getAsJsonObject(), PersonalListBean.VipInfo.class);
             }

@@ -288,7 +288,7 @@ public class SysParamBean implements Parcelable {
                     // before.
                     JsonObject jsonObject = jsonResult.getData().get("auth_params").getAsJsonObject();
                     KvStore kvStore = new KvStore("common");
-                    kvStore.putString2("config.auth_params", jsonObject == null ? "" : new Gson().toJson(jsonObject));
+                    kvStore.putString("config.auth_params", jsonObject == null ? "" : new Gson().toJson(jsonObject));
                 }
                 if (jsonResult.getData().has("reportlist")) {
                     respBean.reportlist = gson.fromJson(jsonResult.getData().get("reportlist").getAsJsonArray(),
@@ -330,7 +330,7 @@ public class SysParamBean implements Parcelable {
                     String chat_send_gift = jsonResult.getData().get("chat_send_gift").getAsString();
                     if (!TextUtils.isEmpty(chat_send_gift)) {
                         KvStore kvStore = new KvStore(KvStore.systemSettingName);
-                        kvStore.putString2("chat_send_gift", chat_send_gift);
+                        kvStore.putString("chat_send_gift", chat_send_gift);
                     }
                 }
 
@@ -340,7 +340,7 @@ public class SysParamBean implements Parcelable {
                     String chat_send_gift = jsonResult.getData().get("chat_send_gift_long").getAsString();
                     if (!TextUtils.isEmpty(chat_send_gift)) {
                         KvStore kvStore = new KvStore(KvStore.systemSettingName);
-                        kvStore.putString2("chat_send_gift_long", chat_send_gift);
+                        kvStore.putString("chat_send_gift_long", chat_send_gift);
                     }
                 }
 
@@ -353,7 +353,7 @@ public class SysParamBean implements Parcelable {
                         // still stored.
                         if (!TextUtils.isEmpty(jsonArray)) {
                             KvStore kvStore = new KvStore(KvStore.systemSettingName);
-                            kvStore.putString2("chatmate_config", jsonArray);
+                            kvStore.putString("chatmate_config", jsonArray);
                         }
                     } catch (Exception e) {
                         AppLog.error("===========e:" + e.getMessage());
@@ -2065,6 +2065,11 @@ public class SysParamBean implements Parcelable {
 
 
     public SysParamBean() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -65,11 +67,9 @@ import unnamed.ImageLoadUtil;
 import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
-import unnamed.NullableAnnotation;
 import unnamed.OverlayPermissionChecker;
 import unnamed.PermissionSettingHelper;
 import unnamed.RequestScope;
-import unnamed.RequiresApiLevel;
 import unnamed.StringUtils;
 import unnamed.SubscribeEvent;
 import unnamed.ToastUtils;
@@ -286,7 +286,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy, so events also arrive between onDestroyView and
         // onDestroy.
@@ -325,7 +325,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     }
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    @RequiresApiLevel(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(HideSearchEvent event) {
         // On API 18 and above, events are ignored while the fragment is detached or hidden. Below
         // that level, the handler always runs.
@@ -342,7 +342,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     }
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    @RequiresApiLevel(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(AppVisibilityEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
@@ -373,7 +373,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewReady2 = true;
         super.onViewCreated(view, savedInstanceState);
     }

@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -48,7 +50,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.ApiLevel;
 import unnamed.AccountManager;
 import unnamed.AppEventBus;
 import unnamed.AppLog;
@@ -63,7 +64,6 @@ import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
 import unnamed.NotificationUtil;
-import unnamed.NullableAnnotation;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitleView;
 import unnamed.SearchClearEvent;
@@ -224,7 +224,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         try {
             // appMode "1" or "2" always hides the notice. Any exception in this method is only
             // logged, so the notice keeps whatever visibility it had.
-            if (MiChatApplication.appMode.equals("1") || MiChatApplication.appMode.equals("2")) {
+            if (MiChatApplication.appMode == 1 || MiChatApplication.appMode == 2) {
                 notice_layout.setVisibility(View.GONE);
             } else {
                 showNotice = shouldShowNotice();
@@ -339,7 +339,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
      * On API 18 and above, events that arrive while the fragment is detached or hidden are
      * dropped. Below API 18 this check is skipped.
      */
-    @ApiLevel(api = 17)
+    @RequiresApi(api = 17)
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HomeItemEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -355,7 +355,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate until onDestroy, which is longer than the view's own
         // lifetime.
@@ -389,7 +389,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         AppLog.error("onDestroyView" + this.getClass().getName() + "====" + this.toString());
     }
 
-    @ApiLevel(api = 17)
+    @RequiresApi(api = 17)
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SearchClearEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -426,7 +426,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The flag is set before super, so it is already true during the base class callback.
         viewCreated = true;
         super.onViewCreated(view, savedInstanceState);

@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -50,7 +52,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.RequiresApiLevel;
 import unnamed.RecyclerListAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.SpaceItemDecoration;
@@ -68,7 +69,6 @@ import unnamed.CloseSearchEvent;
 import unnamed.ScreenUnitUtil;
 import unnamed.RequestParamsProvider;
 import unnamed.NavigatorAdapter;
-import unnamed.NullableAnnotation;
 import unnamed.ToastUtils;
 import unnamed.PagerIndicator;
 import unnamed.UmengEventReporter;
@@ -404,7 +404,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration spans the whole fragment lifetime, from onCreate to onDestroy, not just the
         // view's lifetime.
@@ -439,7 +439,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
      * detached or hidden. A null event does nothing.
      */
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    @RequiresApiLevel(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(CloseSearchEvent event) {
         if (Build.VERSION.SDK_INT >= 18) {
             if (isDetached() || isHidden()) {
@@ -469,7 +469,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Set before super so the flag is already true while super.onViewCreated runs.
         viewCreated = true;
         super.onViewCreated(view, savedInstanceState);

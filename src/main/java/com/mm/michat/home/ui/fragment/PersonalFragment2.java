@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -98,7 +99,6 @@ import unnamed.LoadingDialogHelper;
 import unnamed.JsonUtil;
 import unnamed.MediaNavigator;
 import unnamed.MediaPickerHelper;
-import unnamed.NullableAnnotation;
 import unnamed.OnPictureSelectListener;
 import unnamed.PerfectHeadEvent;
 import unnamed.PermissionChecker;
@@ -938,7 +938,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate to onDestroy, which is longer than the view. Handlers
         // can therefore arrive between onDestroyView and a new onCreateView.
@@ -1110,7 +1110,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
     }
@@ -1509,7 +1509,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         StringUtils.setVerifyName(getContext(), data.verify_name, data.verify_color, rbLadyverify);
         if (!StringUtils.isEmpty(data.helps_url)) {
             KvStore userLoginName = new KvStore(KvStore.systemSettingName);
-            userLoginName.putString2("helps_url", data.helps_url);
+            userLoginName.putString("helps_url", data.helps_url);
         }
         //加载头像
         if (!StringUtils.isEmpty(data.headpho)) {

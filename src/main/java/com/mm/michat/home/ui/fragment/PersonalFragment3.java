@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -50,7 +52,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.FaceAuthOkEvent;
 import unnamed.ErrorLog;
 import unnamed.ApiCallback;
-import unnamed.MinApi;
 import unnamed.LiveToMainTabEvent;
 import unnamed.SpaceDividerDecoration;
 import unnamed.UrlHelper;
@@ -75,7 +76,6 @@ import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.ToastUtils;
 import unnamed.BoxMenuAdapter;
 
@@ -453,7 +453,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册事件订阅
         EventHub.getDefault().register(this);
@@ -471,7 +471,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
     }
@@ -637,7 +637,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         StringUtils.setVerifyLabel(getContext(), persolnalBean.verify_name, persolnalBean.verify_color, rbLadyverify);
         if (!StringUtils.isEmpty(persolnalBean.helps_url)) {
             // Stored only when non-empty, so an empty value keeps whatever was stored before.
-            new KvStore(KvStore.systemSettingName).putString2("helps_url", persolnalBean.helps_url);
+            new KvStore(KvStore.systemSettingName).putString("helps_url", persolnalBean.helps_url);
         }
         // The head photo URL is also saved to the session. When it is empty, the default image is
         // shown and the session value is cleared to "".
@@ -772,7 +772,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Any exception from the image load is caught and printed, so it does not leave the event
         // handler.
@@ -804,7 +804,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PriceSwitchEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
@@ -830,7 +830,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
 
     @EventHandler(threadMode = ThreadMode.MAIN)
-    @MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.logEvent("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (getActivity().isFinishing() || getActivity().isDestroyed())) {

@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -47,7 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FaceAuthOkEvent;
 import unnamed.ApiCallback;
-import unnamed.RequiresApiLevel;
 import unnamed.LiveToMainTabEvent;
 import unnamed.SpaceDividerDecoration;
 import unnamed.UrlHelper;
@@ -70,7 +71,6 @@ import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.UmengEventReporter;
 import unnamed.BoxMenuAdapter;
 
@@ -436,7 +436,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
             // The help url is stored only when present, so an empty value keeps the previous one.
             if(!StringUtils.isEmpty(personalListBean.helps_url)){
                 KvStore kvStore=new KvStore(KvStore.systemSettingName);
-                kvStore.putString2("helps_url",personalListBean.helps_url);
+                kvStore.putString("helps_url",personalListBean.helps_url);
             }
             // An empty avatar shows the default image and also clears the avatar saved in the
             // session.
@@ -598,7 +598,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Registered for the fragment's whole life rather than the view's, so events can arrive
@@ -634,7 +634,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApiLevel(api = 17)
+    @RequiresApi(api = 17)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
 
         //for main thread
@@ -689,7 +689,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated=true;
     }
@@ -739,7 +739,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApiLevel(api = 17)
+    @RequiresApi(api = 17)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Any exception while loading the new avatar is printed and swallowed.
         try {

@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
@@ -48,7 +50,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLog;
 import unnamed.ApiCallback;
-import unnamed.ApiLevel;
 import unnamed.BannerViewHolder;
 import unnamed.BaseHintFragment;
 import unnamed.BoxMenuAdapter;
@@ -63,7 +64,6 @@ import unnamed.IntentLauncher;
 import unnamed.KvStore;
 import unnamed.LinemenuAdapter;
 import unnamed.LiveToMainTabEvent;
-import unnamed.NullableAnnotation;
 import unnamed.PersonalInfoRequest;
 import unnamed.PersonalRefreshEvent;
 import unnamed.PrefKeys;
@@ -220,7 +220,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    @ApiLevel(api = 17)
+    @RequiresApi(api = 17)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Shows the new head image at once from tempHeadpho. Any exception during loading is
         // printed and ignored.
@@ -266,7 +266,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    @ApiLevel(api = 17)
+    @RequiresApi(api = 17)
     public void onEventBus(PriceSwitchEvent priceSwitchEvent) {
         // Detached or hidden fragments ignore switch updates only on API 18 and above. Below that
         // the switches are always updated.
@@ -644,7 +644,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         // An empty value leaves any earlier one in place.
         if (!StringUtils.isEmpty(data.helps_url)) {
             KvStore kvStore = new KvStore(KvStore.systemSettingName);
-            kvStore.putString2("helps_url", data.helps_url);
+            kvStore.putString("helps_url", data.helps_url);
         }
 
         //设置头像
@@ -820,7 +820,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, from onCreate to onDestroy. Events can
         // therefore arrive while no view exists, which is why the handlers check detached and
@@ -859,7 +859,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    @ApiLevel(api = 17)
+    @RequiresApi(api = 17)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
         // On API 18 and above, nothing happens if the host activity is finishing or destroyed.
@@ -892,7 +892,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
 

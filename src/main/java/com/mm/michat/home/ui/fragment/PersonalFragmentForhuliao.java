@@ -1,5 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -47,7 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FaceAuthOkEvent;
 import unnamed.ApiCallback;
-import unnamed.RequiresSdk;
 import unnamed.LiveToMainTabEvent;
 import unnamed.SpaceDividerDecoration;
 import unnamed.UrlHelper;
@@ -68,7 +69,6 @@ import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.UmengEventReporter;
 import unnamed.EventSubscriber;
 import unnamed.OrderPayInfoEvent;
@@ -359,7 +359,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
 
         // A missing or empty cache skips the early paint. A cache that fails to parse yields null
         // and is skipped as well.
-        String cacheResult = new KvStore(PrefKeys.personalCache).getString(CacheKeys.Personal.info, "");
+        String cacheResult = new KvStore(PrefKeys.personalCache).getStringWithDefault(CacheKeys.Personal.info, "");
 
         if (!StringUtils.isEmpty(cacheResult)) {
             personalListBean = PersonalListBean.parseJsonData(cacheResult);
@@ -476,7 +476,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
 
         // Only a non-empty helps_url overwrites the stored value.
         if (!StringUtils.isEmpty(personalListBean.helps_url)) {
-            new KvStore(KvStore.systemSettingName).putString2("helps_url", personalListBean.helps_url);
+            new KvStore(KvStore.systemSettingName).putString("helps_url", personalListBean.helps_url);
         }
 
         // The avatar URL is also saved to UserSession. An empty URL resets both the saved value
@@ -536,7 +536,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
      *          其他生命周期
      *********************************************************************************/
     @Override
-    public void onCreate(@NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration spans onCreate to onDestroy, which outlasts the view, so handlers may run
         // while no view is bound.
@@ -557,7 +557,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // viewCreated stays true from here until onDestroyView.
         viewCreated = true;
@@ -593,7 +593,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    @RequiresSdk(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
 
@@ -633,7 +633,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    @RequiresSdk(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
 
         // Shows the new avatar without saving it to UserSession, so the next updateUi repaints

@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.fragment;
 
+import androidx.annotation.Nullable;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Color;
@@ -58,7 +59,6 @@ import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
 import unnamed.LabelAdapter;
 import unnamed.MediaNavigator;
-import unnamed.NullableAnnotation;
 import unnamed.ToastUtils;
 
 /**
@@ -254,7 +254,7 @@ public class SquareFragment extends BaseHintFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isInitFinish = true;
     }

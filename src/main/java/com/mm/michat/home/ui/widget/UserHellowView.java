@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.widget;
 
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,7 +16,6 @@ import com.mm.michat.R;
 
 import unnamed.AppLog;
 import unnamed.FastClickUtil;
-import unnamed.NullableAnnotation;
 import unnamed.UmengEventReporter;
 
 public class UserHellowView extends LinearLayout {
@@ -56,13 +56,13 @@ public class UserHellowView extends LinearLayout {
         initView();
     }
 
-    public UserHellowView(Context context, @NullableAnnotation AttributeSet attrs) {
+    public UserHellowView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
     }
 
-    public UserHellowView(Context context, @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public UserHellowView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView();

@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.widget;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mm.michat.R;
 
 import unnamed.DensityUtil;
-import unnamed.NullableAnnotation;
 import unnamed.StringUtils;
 
 /** 用户性别 年龄 控件
@@ -33,12 +33,12 @@ public class UserSexView extends LinearLayout {
         initView();
     }
 
-    public UserSexView(Context context, @NullableAnnotation AttributeSet attrs) {
+    public UserSexView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public UserSexView(Context context, @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public UserSexView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

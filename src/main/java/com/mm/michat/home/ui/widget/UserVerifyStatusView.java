@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.widget;
 
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -16,7 +17,6 @@ import com.mm.michat.R;
 
 import unnamed.DensityUtil;
 import unnamed.ImageLoadUtil;
-import unnamed.NullableAnnotation;
 
 /**
  * 用户认证 控件
@@ -41,12 +41,12 @@ public class UserVerifyStatusView extends LinearLayout {
         initView();
     }
 
-    public UserVerifyStatusView(Context context, @NullableAnnotation AttributeSet attrs) {
+    public UserVerifyStatusView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public UserVerifyStatusView(Context context, @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public UserVerifyStatusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

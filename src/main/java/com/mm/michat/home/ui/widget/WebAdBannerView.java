@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.widget;
 
+import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.http.SslError;
@@ -27,7 +28,6 @@ import java.util.Map;
 
 import unnamed.DensityUtil;
 import unnamed.IntentLauncher;
-import unnamed.RequiresApiAnnotation;
 import unnamed.UmengEventReporter;
 
 public class WebAdBannerView extends RelativeLayout {
@@ -138,7 +138,7 @@ public class WebAdBannerView extends RelativeLayout {
                 super.onPageFinished(view, url);
             }
 
-            @RequiresApiAnnotation(api = 23)
+            @RequiresApi(api = 23)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 adError = true;

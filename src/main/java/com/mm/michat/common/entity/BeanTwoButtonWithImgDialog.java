@@ -1,0 +1,4 @@
+package com.mm.michat.common.entity;
+
+public class BeanTwoButtonWithImgDialog {
+}

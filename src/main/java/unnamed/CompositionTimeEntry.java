@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A run of samples that share one composition time offset. */
+public class CompositionTimeEntry {
+}
