@@ -220,7 +220,7 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
 
             // On success the field is replaced by the server object, so later actions (share,
             // follow, chat) use the fresh data rather than the cached copy.
-            userApi.getUserInfo(userInfoParam, new ApiCallback<OtherUserInfoReqParam>() {
+            userApi.getOtherUserInfo(userInfoParam, new ApiCallback<OtherUserInfoReqParam>() {
                 @Override
                 public void onSuccess(OtherUserInfoReqParam data) {
                     userInfoParam = data;

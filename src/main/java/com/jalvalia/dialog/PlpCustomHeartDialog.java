@@ -408,7 +408,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
 
     private void exchangeOptions() {
         // The old selection stays in effect until the new options arrive.
-        service.loadData(new ApiCallback<String>() {
+        service.throwBottle(new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -462,7 +462,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
                             // Sends the chosen option text with the fixed argument "1". The dialog
                             // is dismissed whether the request succeeds or fails, while CLOSE
                             // below is delivered at once, before the request finishes.
-                            service.sendOption(options.get(selectedIndex), "1", new ApiCallback<String>() {
+                            service.sendBottle(options.get(selectedIndex), "1", new ApiCallback<String>() {
                                 @Override
                                 public void onSuccess(String data) {
                                     dismiss();

@@ -3,6 +3,11 @@ package com.mm.michat.home.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mm.michat.personal.model.PhotoModel;
+
+import java.io.Serializable;
+import java.util.List;
+
 /**
  * Another user's profile: the request for it and the reply, and the argument the profile screens
  * pass on.
@@ -22,6 +27,36 @@ public class OtherUserInfoReqParam implements Parcelable {
     public String videourl;
     public String sex;
     public String height;
+    /** Which parts of the profile the reply carries: "Y" or "N". */
+    public String getphotoheader;
+    public String gettrendheader;
+    public String gethonorheader;
+    public String getgiftheader;
+    public String getevalheader;
+    public String getfriendly;
+    public String usernum;
+    public String smallheadpho;
+    public String married;
+    public String area;
+    public String birthday;
+    public String work;
+    public String canxxoo;
+    /** "Y" when the signed-in user follows this user. */
+    public String isfollow;
+    /** "1" when the signed-in user has reported this user. */
+    public String cancel_report;
+    public String label;
+    public String likelabel;
+    /** The link the share dialog offers. */
+    public String share;
+    public String photoscount;
+    public List<PhotoModel> photosList;
+    public List<Cover> coverList;
+
+    /** A picture of the profile's cover. */
+    public static class Cover implements Serializable {
+        public String coverpho;
+    }
 
     public OtherUserInfoReqParam() {
     }
@@ -41,6 +76,27 @@ public class OtherUserInfoReqParam implements Parcelable {
         videourl = in.readString();
         sex = in.readString();
         height = in.readString();
+        getphotoheader = in.readString();
+        gettrendheader = in.readString();
+        gethonorheader = in.readString();
+        getgiftheader = in.readString();
+        getevalheader = in.readString();
+        getfriendly = in.readString();
+        usernum = in.readString();
+        smallheadpho = in.readString();
+        married = in.readString();
+        area = in.readString();
+        birthday = in.readString();
+        work = in.readString();
+        canxxoo = in.readString();
+        isfollow = in.readString();
+        cancel_report = in.readString();
+        label = in.readString();
+        likelabel = in.readString();
+        share = in.readString();
+        photoscount = in.readString();
+        photosList = in.readArrayList(PhotoModel.class.getClassLoader());
+        coverList = in.readArrayList(Cover.class.getClassLoader());
     }
 
     @Override
@@ -59,6 +115,27 @@ public class OtherUserInfoReqParam implements Parcelable {
         dest.writeString(videourl);
         dest.writeString(sex);
         dest.writeString(height);
+        dest.writeString(getphotoheader);
+        dest.writeString(gettrendheader);
+        dest.writeString(gethonorheader);
+        dest.writeString(getgiftheader);
+        dest.writeString(getevalheader);
+        dest.writeString(getfriendly);
+        dest.writeString(usernum);
+        dest.writeString(smallheadpho);
+        dest.writeString(married);
+        dest.writeString(area);
+        dest.writeString(birthday);
+        dest.writeString(work);
+        dest.writeString(canxxoo);
+        dest.writeString(isfollow);
+        dest.writeString(cancel_report);
+        dest.writeString(label);
+        dest.writeString(likelabel);
+        dest.writeString(share);
+        dest.writeString(photoscount);
+        dest.writeList(photosList);
+        dest.writeList(coverList);
     }
 
     @Override

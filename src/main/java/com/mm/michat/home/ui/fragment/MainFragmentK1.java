@@ -69,7 +69,6 @@ import unnamed.IntentLauncher;
 import unnamed.KvStore;
 import unnamed.OverlayPermissionChecker;
 import unnamed.PermissionSettingHelper;
-import unnamed.RequestScope;
 import unnamed.StringUtils;
 import unnamed.SubscribeEvent;
 import unnamed.ToastUtils;
@@ -676,7 +675,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         otherUserInfoReqParam.gettrendheader = "Y";
         otherUserInfoReqParam.getevalheader = "Y";
 
-        userApi.searchUser(otherUserInfoReqParam, RequestScope.getInstance().current(), new ApiCallback<OtherUserInfoReqParam>() {
+        userApi.getOtherUserInfo(otherUserInfoReqParam, new ApiCallback<OtherUserInfoReqParam>() {
             @Override
             public void onSuccess(OtherUserInfoReqParam model) {
                 UserProfileNavigator.openProfile("search", getContext(), model);

@@ -50,7 +50,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.AccountManager;
 import unnamed.AppEventBus;
 import unnamed.AppLog;
 import unnamed.BannerViewHolder;
@@ -131,7 +130,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         otherUserInfoReqParam.gettrendheader = "Y";
         otherUserInfoReqParam.getevalheader = "Y";
 
-        userInfoModel.getOtherUserInfo(otherUserInfoReqParam, AccountManager.getInstance().getUserToken(), new ApiCallback<OtherUserInfoReqParam>() {
+        userInfoModel.getOtherUserInfo(otherUserInfoReqParam, new ApiCallback<OtherUserInfoReqParam>() {
             @Override
             public void onSuccess(OtherUserInfoReqParam response) {
                 UserProfileNavigator.openOtherUserInfo("search", getContext(), response);

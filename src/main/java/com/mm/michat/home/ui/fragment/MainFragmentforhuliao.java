@@ -67,7 +67,6 @@ import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.CloseSearchEvent;
 import unnamed.ScreenUnitUtil;
-import unnamed.RequestParamsProvider;
 import unnamed.NavigatorAdapter;
 import unnamed.ToastUtils;
 import unnamed.PagerIndicator;
@@ -190,7 +189,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         otherUserInfoReqParam.gettrendheader = "Y";
         otherUserInfoReqParam.getevalheader = "Y";
 
-        userApi.getOtherUserInfo(otherUserInfoReqParam, RequestParamsProvider.getInstance().getCommonParams(), new ApiCallback<OtherUserInfoReqParam>() {
+        userApi.getOtherUserInfo(otherUserInfoReqParam, new ApiCallback<OtherUserInfoReqParam>() {
 
             @Override
             public void onSuccess(OtherUserInfoReqParam model) {

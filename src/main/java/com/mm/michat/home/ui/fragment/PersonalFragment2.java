@@ -506,7 +506,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
      */
     private void setPriceSwitch(String type, final String state) {
         if ("1".equals(type)) {
-            userApi.setVideoSwitch(state, new ApiCallback<String>() {
+            userApi.setVideoOnline(state, new ApiCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     String msg;
@@ -541,7 +541,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 }
             });
         } else if ("0".equals(type)) {
-            userApi.setSoundSwitch(state, new ApiCallback<String>() {
+            userApi.setVoiceOnline(state, new ApiCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     String msg;
@@ -572,7 +572,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 }
             });
         } else {
-            userApi.setCharSwitch(state, new ApiCallback<String>() {
+            userApi.setChatCharge(state, new ApiCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     String msg;
@@ -784,7 +784,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         }
         // A failed request keeps whatever is already bound. A successful one is bound every time,
         // and null data leaves the views unchanged.
-        personalInfoRequest.requestData(new ApiCallback<PersonalListBean>() {
+        personalInfoRequest.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
                 personalBean = data;

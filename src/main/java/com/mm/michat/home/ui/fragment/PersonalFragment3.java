@@ -684,7 +684,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 renderPersonalData(personalListBean);
             }
         }
-        personalDataLoader.fetch(new ApiCallback<PersonalListBean>() {
+        personalDataLoader.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean listBean) {
                 AppLog.logValue("personalFragment", android.R.attr.data);

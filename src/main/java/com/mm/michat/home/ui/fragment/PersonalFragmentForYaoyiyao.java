@@ -464,7 +464,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             personalData = PersonalListBean.parseJsonData(personalDataCache);
             if (personalData != null) renderPersonalData(personalData);
         }
-        personalModel.fetch(new ApiCallback<PersonalListBean>() {
+        personalModel.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
                 AppLog.info("personalFragment", android.R.attr.data);
@@ -979,7 +979,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         } else {
             // Chat charge posts no PriceSwitchEvent on success. Only this switch reflects the
             // change.
-            settingsModel.setChatChargeEnabled(value, new ApiCallback<String>() {
+            settingsModel.setChatCharge(value, new ApiCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     ToastUtils.show("1".equals(value) ? "聊天收费开启" : "聊天收费关闭");

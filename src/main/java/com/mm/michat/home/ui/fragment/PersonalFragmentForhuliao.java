@@ -368,7 +368,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
             }
         }
 
-        personalPresenter.requestPersonalList(new ApiCallback<PersonalListBean>() {
+        personalPresenter.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean response) {
                 AppLog.print("personalFragment", android.R.attr.data);

@@ -1,0 +1,7 @@
+package com.mm.michat.home.params;
+
+/**
+ * A user's profile as kept for the conversation list.
+ */
+public class OtherUserInfoEx extends OtherUserInfoReqParam {
+}

@@ -1,0 +1,8 @@
+package com.mm.michat.personal.entity;
+
+/**
+ * The reply to a posted trend.
+ */
+public class AddTrendCallbackBean {
+    public String trendid;
+}
