@@ -224,7 +224,7 @@ public final class MiChatServer {
                 return ok("资料已保存", null);
             }
             case "user/info": {
-                JsonObject user = params.containsKey("userid") ? find(users, "userid", params.get("userid"))
+                JsonObject user = !params.getOrDefault("userid", "").isEmpty() ? find(users, "userid", params.get("userid"))
                         : find(users, "usernum", need(params, "usernum"));
                 if (user == null) {
                     throw new Fail("用户不存在");

@@ -1,7 +1,9 @@
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.model.PersonalInfo;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -15,9 +17,9 @@ import unnamed.HttpApi;
 /**
  * Runs the server stand-in for a Robolectric test: {@code @Rule public TestServer server = new
  * TestServer();} starts it on a free port, writes its address into the app's settings and signs in
- * the seeded user 10001 (signIn switches user). {@code server.call(cb -> new UserApi().x(..., cb))}
- * runs a request and returns its Result once the callback arrived; await runs the main looper
- * until a condition holds.
+ * the seeded user 10001 with its profile (signIn switches user; 10007 is a new user, sex "0").
+ * {@code server.call(cb -> new UserApi().x(..., cb))} runs a request and returns its Result once
+ * the callback arrived; await runs the main looper until a condition holds.
  */
 public class TestServer extends ExternalResource {
     public MiChatServer server;
@@ -39,6 +41,7 @@ public class TestServer extends ExternalResource {
     public void signIn(String userid) {
         JsonObject user = server.user(userid);
         UserSession.getInstance().saveLogin(userid, user.get("password").getAsString(), "1");
+        UserSession.getInstance().saveUserPersonInfo(new Gson().fromJson(user, PersonalInfo.class));
     }
 
     public <T> Result<T> call(Consumer<ApiCallback<T>> request) {
