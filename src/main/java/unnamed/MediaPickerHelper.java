@@ -26,7 +26,7 @@ public class MediaPickerHelper {
      * Holds the most recent rationale dialog so onDismiss can close it. A newer rationale replaces
      * the reference, and only that newest dialog is dismissed.
      */
-    public ProgressDialogHelper progressDialog = null;
+    public ConfirmDialog progressDialog = null;
     private PictureStyleConfig styleConfig = new PictureStyleConfig();
     private Context context;
     /**
@@ -169,7 +169,7 @@ public class MediaPickerHelper {
             }
             // The dialog is stored in the shared field, not a local, so
             // permissionCallback.onDismiss can close it later.
-            this.progressDialog = new ProgressDialogHelper(fragment.getContext()).build();
+            this.progressDialog = new ConfirmDialog(fragment.getContext()).build();
             // Not cancelable: it stays up until the picker's onDismiss closes it.
             this.progressDialog.setCancelable(false);
             this.progressDialog.setTitle(title);

@@ -26,7 +26,7 @@ import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.TrendsModel;
 
 import unnamed.ApiCallback;
-import unnamed.BaseViewHolder;
+import unnamed.ItemViewHolder;
 import unnamed.ClickCallback;
 import unnamed.DensityUtil;
 import unnamed.EventDispatcher;
@@ -37,7 +37,7 @@ import unnamed.TrendEvents;
 import unnamed.UserApi;
 import unnamed.UserProfileNavigator;
 
-public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
+public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
 
     /**
      * Type code for photo trends; the video holder sets its own to "1". It is public and static,
@@ -87,7 +87,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
     /**
      * These static helpers all return the holder's own context. The anonymous listeners in
-     * bindData call them with PlpUserTrendsPhotoViewHolder.this.
+     * bind call them with PlpUserTrendsPhotoViewHolder.this.
      */
     public static Context getHeadContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
         return plpUserTrendsPhotoViewHolder.getContext();
@@ -147,7 +147,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
     }
 
     @Override
-    public void bindData(final TrendsModel trendsModel) {
+    public void bind(final TrendsModel trendsModel) {
         // userid must not be null, or equals throws. The result is passed to the picture grid and
         // the picture viewer.
         isSelf = trendsModel.userid.equals(UserSession.getInstance().getUserid());

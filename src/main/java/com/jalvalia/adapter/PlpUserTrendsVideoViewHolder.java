@@ -30,7 +30,7 @@ import com.mm.michat.videoplayer.view.TrendVideoView;
 import java.util.List;
 
 import unnamed.ApiCallback;
-import unnamed.BaseViewHolder;
+import unnamed.ItemViewHolder;
 import unnamed.ClickCallback;
 import unnamed.DensityUtil;
 import unnamed.EventDispatcher;
@@ -42,7 +42,7 @@ import unnamed.TrendNavigator;
 import unnamed.TrendVideoHelper;
 import unnamed.UserApi;
 
-public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
+public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
 
     public static String trendType;
     private TrendVideoHelper helper;
@@ -125,7 +125,7 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
     // Sizes the video box from its aspect ratio: wide, tall or square-ish.
     public LinearLayout.LayoutParams getVideoLayoutParams(int n, int n2) {
         // The available width is the screen width less 24 dp, matching the two 12 dp margins set
-        // in bindData. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
+        // in bind. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
         int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 24.0f);
         float half = n3 / 2;
         LinearLayout.LayoutParams layoutParams;
@@ -178,7 +178,7 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
     }
 
     @Override
-    public void bindData(final TrendsModel trendsModel) {
+    public void bind(final TrendsModel trendsModel) {
         // userid must not be null, or equals throws.
         isSelf = trendsModel.userid.equals(UserSession.getInstance().getUserid());
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load

@@ -33,7 +33,7 @@ import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.ItemListAdapter;
+import unnamed.BaseArrayAdapter;
 import unnamed.ItemViewHolder;
 import unnamed.MediaPlayerManager;
 import unnamed.SpaceDividerDecoration;
@@ -47,7 +47,7 @@ import unnamed.VideoAutoPlayHelper;
  * autoplay and pauses audio that leaves the screen.
  */
 public class PlpInfoTrendFragment extends BaseHintFragment
-        implements ItemListAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+        implements BaseArrayAdapter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * The string under this key is passed to getUserTrends as its first argument.
      */
@@ -55,7 +55,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
 
     public UserApi trendsRepository = new UserApi();
     private List<TrendsModel> trends = new ArrayList<>();
-    private ItemListAdapter<TrendsModel> trendsAdapter;
+    private BaseArrayAdapter<TrendsModel> trendsAdapter;
 
     public String title;
 
@@ -90,7 +90,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         // With a null argument no adapter is built and nothing loads.
         title = getArguments().getString(ARG_TITLE);
         if (title != null) {
-            trendsAdapter = new ItemListAdapter<TrendsModel>(getContext(), trends) {
+            trendsAdapter = new BaseArrayAdapter<TrendsModel>(getContext(), trends) {
                 @Override
                 public int getViewType(int position) {
                     TrendsModel trendsModel = getItem(position);
@@ -116,7 +116,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             trendsAdapter.setMore(R.layout.view_more, this);
             // Both showing and clicking the error footer resume load-more, so a failed page can be
             // retried.
-            trendsAdapter.setError(R.layout.view_adaptererror, new ItemListAdapter.OnErrorListener() {
+            trendsAdapter.setErrorView(R.layout.view_adaptererror, new BaseArrayAdapter.OnErrorListener() {
                 @Override
                 public void onErrorShow() {
                     getAdapter(PlpInfoTrendFragment.this).resumeMore();
@@ -130,7 +130,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
 
             // Passes the trend at the clicked position plus its trendid and position. trends is
             // kept in step with the adapter so the positions match.
-            trendsAdapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
+            trendsAdapter.setOnItemClickListener(new BaseArrayAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     //此处为一个动态的 具体的点击事件
@@ -204,7 +204,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             SpaceDividerDecoration divider = new SpaceDividerDecoration(Color.parseColor("#EBEBEB"), DensityUtil.dp2px(getContext(), 0.5f), DensityUtil.dp2px(getActivity(), 12), DensityUtil.dp2px(getActivity(), 12));
             // No divider is drawn after the last trend.
             divider.setDrawLastItem(false);
-            easyrecyclerview.a(divider);
+            easyrecyclerview.addItemDecoration(divider);
             easyrecyclerview.setAdapterWithProgress(trendsAdapter);
             easyrecyclerview.setRefreshListener(this);
             onRefresh();
@@ -230,7 +230,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         return plpInfoTrendFragment.trendListKey;
     }
 
-    public static ItemListAdapter getAdapter(PlpInfoTrendFragment plpInfoTrendFragment) {
+    public static BaseArrayAdapter getAdapter(PlpInfoTrendFragment plpInfoTrendFragment) {
         return plpInfoTrendFragment.trendsAdapter;
     }
 
@@ -255,7 +255,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     @Override
     public void onRefresh() {
         currentPage = 0;
-        easyrecyclerview.r();
+        easyrecyclerview.showProgress();
         trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
@@ -263,9 +263,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getAdapter(PlpInfoTrendFragment.this).clear();
                     getTrends(PlpInfoTrendFragment.this).clear();
-                    easyrecyclerview.s();
+                    easyrecyclerview.showRecycler();
                     if (model == null || model.size() == 0) {
-                        easyrecyclerview.p();
+                        easyrecyclerview.showEmpty();
                     } else {
                         getTrends(PlpInfoTrendFragment.this).addAll(model);
                         getAdapter(PlpInfoTrendFragment.this).addAll(getTrends(PlpInfoTrendFragment.this));
@@ -285,7 +285,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             @Override
             public void onFail(int code, String msg) {
                 if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                    easyrecyclerview.q();
+                    easyrecyclerview.showError();
                 }
             }
         });
@@ -319,7 +319,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getAdapter(PlpInfoTrendFragment.this).stopMore();
                     // Shows the error footer, whose show and click handlers resume load-more.
-                    getAdapter(PlpInfoTrendFragment.this).setErrorView(R.layout.view_adaptererror);
+                    getAdapter(PlpInfoTrendFragment.this).setError(R.layout.view_adaptererror);
                 }
             }
         });

@@ -16,4 +16,13 @@ public class BaseModel {
     public boolean update() {
         return adapter().update(this);
     }
+
+    public boolean exists() {
+        return adapter().exists(this);
+    }
+
+    /** Fills this model from its row, found by its primary key. */
+    public void load() {
+        adapter().load(this);
+    }
 }

@@ -26,11 +26,17 @@ public abstract class ModelAdapter<TModel> {
 
     public abstract IProperty[] getAllColumnProperties();
 
-    public abstract void updateAutoIncrement(TModel model, Number id);
+    /** A table without an auto-increment column keeps the key its model holds. */
+    public void updateAutoIncrement(TModel model, Number id) {
+    }
 
-    public abstract Number getAutoIncrementingId(TModel model);
+    public Number getAutoIncrementingId(TModel model) {
+        throw new UnsupportedOperationException(getTableName() + " has no auto-increment column");
+    }
 
-    public abstract String getAutoIncrementingColumnName();
+    public String getAutoIncrementingColumnName() {
+        throw new UnsupportedOperationException(getTableName() + " has no auto-increment column");
+    }
 
     public abstract void bindToContentValues(ContentValues values, TModel model);
 

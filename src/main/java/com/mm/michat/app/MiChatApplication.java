@@ -3,6 +3,7 @@ package com.mm.michat.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.mm.michat.personal.entity.PersonalHintTime_Table;
 import com.mm.michat.personal.model.PersonalListBean_Table;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.tencent.mmkv.MMKV;
@@ -36,6 +37,7 @@ public class MiChatApplication extends Application {
         MMKV.initialize(this);
         database = new DatabaseDefinition(this, "michat");
         database.addModelAdapter(new PersonalListBean_Table(database));
+        database.addModelAdapter(new PersonalHintTime_Table(database));
     }
 
     public static MiChatApplication getInstance() {

@@ -18,4 +18,8 @@ public class FlowCursor extends CursorWrapper {
         int index = getColumnIndex(column);
         return index == -1 || isNull(index) ? null : getString(index);
     }
+
+    public boolean getBooleanOrDefault(String column) {
+        return getLongOrDefault(column) == 1;
+    }
 }

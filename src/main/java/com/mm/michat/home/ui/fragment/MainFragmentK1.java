@@ -62,7 +62,7 @@ import unnamed.BaseHintFragment;
 import unnamed.DensityUtils;
 import unnamed.EventHub;
 import unnamed.HideSearchEvent;
-import unnamed.HomePagerAdapter;
+import unnamed.FragmentListPagerAdapter;
 import unnamed.ImageLoadUtil;
 import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
@@ -122,7 +122,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     private String keyword;
     private String placeholder = "DefaultValue"; // 设置默认值
 
-    public HomePagerAdapter pagerAdapter;
+    public FragmentListPagerAdapter pagerAdapter;
     public boolean hasAdShown = false;
     public boolean noticeHidden = false;// 提示条是否关闭
     public boolean adVisible = false;// 广告是否显示
@@ -599,7 +599,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         });
 
         // The child fragment manager nests the pages inside this fragment.
-        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

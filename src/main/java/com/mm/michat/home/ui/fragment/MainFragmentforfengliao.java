@@ -58,7 +58,7 @@ import unnamed.BaseHintFragment;
 import unnamed.CommonNavigatorAdapter;
 import unnamed.EventSubscribe;
 import unnamed.FloatWindowSettings;
-import unnamed.HomeFragmentPagerAdapter;
+import unnamed.FragmentListPagerAdapter;
 import unnamed.HomeItemEvent;
 import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
@@ -102,7 +102,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     public TextView tvSearch;// 搜索
     @BindView(R.id.singletitle)
     public TextView singletitle;
-    public HomeFragmentPagerAdapter pagerAdapter;
+    public FragmentListPagerAdapter pagerAdapter;
     public static final String TITLE_KEY = "title";
     private String defaultValue = "DefaultValue";
     private boolean showNotice = false;
@@ -517,7 +517,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
             public void afterTextChanged(Editable s) {
             }
         });
-        pagerAdapter = new HomeFragmentPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -546,7 +546,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     }
 
     /**
-     * createView makes a single ImageView that updateView then reuses for each position.
+     * createView makes a single ImageView that onBind then reuses for each position.
      */
     public class CarouselBannerHolder implements BannerViewHolder<PersonalListBean.CarouselContent> {
         private ImageView carouselImage;
@@ -558,7 +558,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         }
 
         @Override
-        public void updateView(Context context, int position, PersonalListBean.CarouselContent homeCarouselBean) {
+        public void onBind(Context context, int position, PersonalListBean.CarouselContent homeCarouselBean) {
 
             // An empty carouselImg leaves the ImageView unchanged. FIT_XY stretches the image to
             // the view and ignores aspect ratio.

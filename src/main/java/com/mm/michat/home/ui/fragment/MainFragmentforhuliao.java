@@ -52,7 +52,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.RecyclerListAdapter;
+import unnamed.BaseArrayAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.SpaceItemDecoration;
 import unnamed.EventBusCenter;
@@ -72,7 +72,7 @@ import unnamed.NavigatorAdapter;
 import unnamed.ToastUtils;
 import unnamed.PagerIndicator;
 import unnamed.UmengEventReporter;
-import unnamed.BaseItemHolder;
+import unnamed.ItemViewHolder;
 import unnamed.PagerTitleView;
 
 /**
@@ -137,7 +137,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     public SysParamBean sysParam = new SysParamBean();
     public UserApi userApi = new UserApi();
     public FragmentListPagerAdapter pagerAdapter;
-    public RecyclerListAdapter<PersonalListBean.CarouselContent> adContentAdapter;
+    public BaseArrayAdapter<PersonalListBean.CarouselContent> adContentAdapter;
     public List<PersonalListBean.CarouselContent> adContents = new ArrayList<PersonalListBean.CarouselContent>();
 
 
@@ -215,7 +215,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     /**
      * Holder for one home ad carousel item.
      */
-    public class CarouselHolder extends BaseItemHolder<PersonalListBean.CarouselContent> {
+    public class CarouselHolder extends ItemViewHolder<PersonalListBean.CarouselContent> {
         private ImageView bgImage;
         private TextView titleView;
         public CarouselHolder(ViewGroup parent) {
@@ -225,8 +225,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         }
 
         @Override
-        public void setData(PersonalListBean.CarouselContent data) {
-            super.setData(data);
+        public void bind(PersonalListBean.CarouselContent data) {
+            super.bind(data);
             // With an empty slideImg nothing is loaded, and the ImageView is left as it is.
             if (!StringUtils.isEmpty(data.slideImg)) {
                 // Glide skips the memory cache and keeps only the original source data on disk.
@@ -319,9 +319,9 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         ivStatusbg.setLayoutParams(layoutParams);
         ivStatusbg.setPadding(0,statusHeight,0,0);
 
-        adContentAdapter = new RecyclerListAdapter(getContext()) {
+        adContentAdapter = new BaseArrayAdapter(getContext()) {
             @Override
-            public BaseItemHolder createItemHolder(ViewGroup parent, int viewType) {
+            public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new CarouselHolder(parent);
             }
         };
@@ -339,9 +339,9 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(true);
-        mainAdlist.a(itemDecoration);
+        mainAdlist.addItemDecoration(itemDecoration);
         mainAdlist.setAdapter(adContentAdapter);
-        adContentAdapter.setOnItemClickListener(new RecyclerListAdapter.OnItemClickListener() {
+        adContentAdapter.setOnItemClickListener(new BaseArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

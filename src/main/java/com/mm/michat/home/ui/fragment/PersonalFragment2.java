@@ -84,7 +84,6 @@ import unnamed.CacheKeys;
 import unnamed.ConfirmDialog;
 import unnamed.CustomAlertDialog;
 import unnamed.DensityUtil;
-import unnamed.DialogHelper;
 import unnamed.DelayedRefreshEvent;
 import unnamed.DrawableCache;
 import unnamed.EventTracker;
@@ -436,7 +435,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
         // The page index maps straight into carouselList, which bindPersonalData replaces together
         // with the banner pages.
-        adbanner.setBannerPageClickListener(new MZBannerView.OnPageClickListener() {
+        adbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int i) {
                 IntentLauncher.openUrl(carouselList.get(i).carouselUrl, getContext());
@@ -855,8 +854,8 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
         SpaceDividerDecoration linemenudecoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dpToPx(getActivity(), 0.5f), DensityUtil.dpToPx(getActivity(), 12), DensityUtil.dpToPx(getActivity(), 12));
         SpaceDividerDecoration linemenu2decoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dpToPx(getActivity(), 0.5f), DensityUtil.dpToPx(getActivity(), 12), DensityUtil.dpToPx(getActivity(), 12));
-        linemenudecoration.setDrawEdgeDividers(false);
-        linemenu2decoration.setDrawEdgeDividers(false);
+        linemenudecoration.setDrawLastItem(false);
+        linemenu2decoration.setDrawLastItem(false);
         rlvLinemenu.addItemDecoration(linemenudecoration);
         rlvLinemenu2.addItemDecoration(linemenu2decoration);
 
@@ -1018,7 +1017,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                     return;
                 }
                 //头像上传
-                DialogHelper.showUpdateHeadDialog(getChildFragmentManager(), "", new UpdateHeadDialog.OnSelectListener() {
+                LoadingDialogHelper.showUpdateHeadDialog(getChildFragmentManager(), "", new UpdateHeadDialog.OnSelectListener() {
                     @Override
                     public void onPickPhoto() {
                         // Its result comes back through onActivityResult with the same request
@@ -1055,19 +1054,19 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                         && personalBean.can_set_price.equals("1")
                         && !StringUtils.isEmpty(personalBean.set_price_link)) {
                     final ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setConfirmButton("去认证", new ConfirmDialog.OnConfirmListener() {
+                    dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick(View v) {
                             IntentLauncher.openUrl(personalBean.set_price_link, getContext());
                         }
                     });
-                    dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
+                    dialog.setNegativeButton("取消", new View.OnClickListener() {
                         @Override
-                        public void onCancel() {
+                        public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    dialog.setSubtitle("", null);
+                    dialog.setTitle("");
                     dialog.setMessage("未认证用户无法设置通话价格，请先去认证哦~");
                     dialog.setCancelable(false);
                     dialog.show();
@@ -1081,19 +1080,19 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                         && personalBean.can_set_price.equals("1")
                         && !StringUtils.isEmpty(personalBean.set_price_link)) {
                     final ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setConfirmButton("去认证", new ConfirmDialog.OnConfirmListener() {
+                    dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick(View v) {
                             IntentLauncher.openUrl(personalBean.set_price_link, getContext());
                         }
                     });
-                    dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
+                    dialog.setNegativeButton("取消", new View.OnClickListener() {
                         @Override
-                        public void onCancel() {
+                        public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    dialog.setSubtitle("", null);
+                    dialog.setTitle("");
                     dialog.setMessage("未认证用户无法设置通话价格，请先去认证哦~");
                     dialog.setCancelable(false);
                     dialog.show();
@@ -1324,7 +1323,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 if (carouselList.size() > 1) {
                     if (adbanner != null) {
                         adbanner.setDelayedTime(3000);
-                        adbanner.startPlay();
+                        adbanner.start();
                     }
                 }
             } else if (data.carouselInfo.height == 0) {

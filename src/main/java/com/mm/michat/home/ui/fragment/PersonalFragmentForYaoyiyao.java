@@ -62,7 +62,7 @@ import unnamed.FaceAuthOkEvent;
 import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
-import unnamed.LinemenuAdapter;
+import unnamed.LineMenuAdapter;
 import unnamed.LiveToMainTabEvent;
 import unnamed.PersonalInfoRequest;
 import unnamed.PersonalRefreshEvent;
@@ -171,7 +171,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     public List<PersonalListBean.BoxmenuBean> boxmenuList = new ArrayList<>();
     public List<PersonalListBean.LinemenuBean> linemenuList = new ArrayList<>();
     public BoxMenuAdapter boxmenuAdapter;
-    public LinemenuAdapter linemenuAdapter;
+    public LineMenuAdapter linemenuAdapter;
 
     public PersonalListBean personalData;
     public String headphoUrl;
@@ -352,7 +352,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
         boxmenuAdapter = new BoxMenuAdapter(boxmenuList, getContext());
-        linemenuAdapter = new LinemenuAdapter(linemenuList, getContext());
+        linemenuAdapter = new LineMenuAdapter(linemenuList, getContext());
         rlvBoxmenu.setAdapter(boxmenuAdapter);
         rlvLinemenu.setAdapter(linemenuAdapter);
         rlvBoxmenu.setLayoutManager(boxmenuManger);
@@ -382,7 +382,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     personalHintTime.time = Integer.valueOf(item.hint.substring(item.hint.indexOf(",")+1,item.hint.length()));
                     personalHintTime.isClick = true;
                     personalHintTime.update();
-                    boxmenuAdapter.markClicked(position);
+                    boxmenuAdapter.clearHint(position);
                 }
                 // Reads from boxmenuList, not the adapter. boxmenuList must hold the same items in
                 // the same order as the adapter, which renderPersonalData keeps by passing it to
@@ -402,7 +402,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
 
-        LinemenuAdapter.OnItemClickListener menuitemClickListener1 = new LinemenuAdapter.OnItemClickListener() {
+        LineMenuAdapter.OnItemClickListener menuitemClickListener1 = new LineMenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < 0)
@@ -418,7 +418,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                         personalHintTime.time = Integer.valueOf(item1.hint.substring(item1.hint.indexOf(",")+1,item1.hint.length()));
                         personalHintTime.isClick = true;
                         personalHintTime.update();
-                        boxmenuAdapter.markClicked(position);
+                        boxmenuAdapter.clearHint(position);
                     } catch (Exception e) {
                         AppLog.error(e.getMessage());
                     }
@@ -440,7 +440,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         };
         boxmenuAdapter.setOnItemClickListener(menuitemClickListener);
         linemenuAdapter.setOnItemClickListener(menuitemClickListener1);
-        adbanner.setBannerPageClickListener(new MZBannerView.OnPageClickListener() {
+        adbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 // position indexes carouselList, which was set to the same list passed to
@@ -713,7 +713,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         }
 
         @Override
-        public void bindView(Context context, int position, PersonalListBean.CarouselContent data) {
+        public void onBind(Context context, int position, PersonalListBean.CarouselContent data) {
             if (!StringUtils.isEmpty(data.carouselImg)) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 ImageLoadUtil.loadImage(context, data.carouselImg, imageView);
@@ -736,19 +736,19 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 //语音设置
                 if (!StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setPositiveButton("去认证", new ConfirmDialog.OnPositiveClickListener() {
+                    dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onClick(View v) {
                             IntentLauncher.openUrl(personalData.set_price_link, getContext());
                         }
                     });
-                    dialog.setNegativeButton("取消", new ConfirmDialog.OnNegativeClickListener() {
+                    dialog.setNegativeButton("取消", new View.OnClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    dialog.setTitle("", null);
+                    dialog.setTitle("");
                     dialog.setMessage("未认证用户无法设置通话价格，请先去认证哦~");
                     dialog.setCancelable(false);
                     dialog.show();
@@ -760,19 +760,19 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 //视频设置
                 if (!StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setPositiveButton("去认证", new ConfirmDialog.OnPositiveClickListener() {
+                    dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onClick(View v) {
                             IntentLauncher.openUrl(personalData.set_price_link, getContext());
                         }
                     });
-                    dialog.setNegativeButton("取消", new ConfirmDialog.OnNegativeClickListener() {
+                    dialog.setNegativeButton("取消", new View.OnClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    dialog.setTitle("", null);
+                    dialog.setTitle("");
                     dialog.setMessage("未认证用户无法设置通话价格，请先去认证哦~");
                     dialog.setCancelable(false);
                     dialog.show();

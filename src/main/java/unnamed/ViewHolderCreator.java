@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a BannerViewHolder for each MZBannerView page. */
+public interface ViewHolderCreator<VH extends BannerViewHolder> {
+    VH createViewHolder();
+}
