@@ -50,7 +50,7 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
      */
     public void showPermissionDialog(int mType) {
         try {
-            PermissionDialogBuilder mPermissionDialog = new PermissionDialogBuilder(getContext()).builder();
+            PermissionDialogBuilder mPermissionDialog = new PermissionDialogBuilder(getContext()).build();
             String tips;
             String message;
             if (mType == 1) {
@@ -65,7 +65,7 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
             mPermissionDialog.setPositiveButton("立即设置", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentLauncher.open("in://power?type=sound", getContext());
+                    IntentLauncher.openUrl("in://power?type=sound", getContext());
                 }
             });
             mPermissionDialog.setNegativeButton("取消", new View.OnClickListener() {

@@ -533,7 +533,7 @@ public class MediaPickerHelper {
             progressDialog.setPositiveButton("立即设置", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentLauncher.open("in://power?type=camera", context);
+                    IntentLauncher.openUrl("in://power?type=camera", context);
                 }
             });
 

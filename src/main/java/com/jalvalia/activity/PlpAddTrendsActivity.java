@@ -34,11 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AddTrendsGridAdapter;
 import unnamed.ApiCallback;
 import unnamed.AppLog;
-import unnamed.ClickUtil;
+import unnamed.FastClickUtil;
 import unnamed.ConfirmDialog;
-import unnamed.ErrorLogger;
-import unnamed.EventCenter;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.KeyboardUtil;
 import unnamed.KvStore;
 import unnamed.LoadingDialogHelper;
@@ -48,7 +47,7 @@ import unnamed.OnAddClickListener;
 import unnamed.OnGridItemClickListener;
 import unnamed.PlpService;
 import unnamed.SandboxUtil;
-import unnamed.SelectorResultHelper;
+import unnamed.PictureSelectorHelper;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.TrendsEvent;
@@ -119,7 +118,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
     public void onPause() {
         super.onPause();
         // Subscriptions are active only between onResume and onPause.
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
     }
@@ -127,12 +126,12 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setSelectDatas(TrendsEvent.SelectDataEvent event) {
         List<AddTrendsGridBean> selectdatas = event.getDataList();
         if (selectdatas.size() == 0) {
@@ -241,7 +240,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     return;
                 }
                 if (bean.isVideo) {
-                    MediaNavigator.openVideoPreview(PlpAddTrendsActivity.this, bean.videoUrl, bean.imageUrl);
+                    MediaNavigator.playVideo(PlpAddTrendsActivity.this, bean.videoUrl, bean.imageUrl);
                 } else {
                     List<TrendsModel.PicturesBean> pictures = new ArrayList<>();
                     TrendsModel.PicturesBean p = new TrendsModel.PicturesBean();
@@ -267,7 +266,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 106:
-                    List<LocalMedia> selectListPic = SelectorResultHelper.obtainSelectedMedia(data);
+                    List<LocalMedia> selectListPic = PictureSelectorHelper.obtainSelectedMedia(data);
                     if (!selectListPic.isEmpty()) {
                         for (LocalMedia media : selectListPic) {
                             AddTrendsGridBean addTrendsGridBean = new AddTrendsGridBean();
@@ -278,7 +277,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                             if (media.isCut() && !media.isCompressed()) {
                                 addTrendsGridBean.imageUrl = media.getCutPath();
                             } else if (!media.isCut() && !media.isCompressed()) {
-                                if (SandboxUtil.isSandboxEnabled()) {
+                                if (SandboxUtil.isEnabled()) {
                                     addTrendsGridBean.imageUrl = media.getSandboxPath();
                                 } else {
                                     addTrendsGridBean.imageUrl = media.getRealPath();
@@ -310,12 +309,12 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     }
                     break;
                 case 107:
-                    List<LocalMedia> selectListVideo = SelectorResultHelper.obtainSelectedMedia(data);
+                    List<LocalMedia> selectListVideo = PictureSelectorHelper.obtainSelectedMedia(data);
                     if (!selectListVideo.isEmpty()) {
                         // Only the first selected video is used.
                         LocalMedia media = selectListVideo.get(0);
                         String mCompressPath;
-                        if (SandboxUtil.isSandboxEnabled()) {
+                        if (SandboxUtil.isEnabled()) {
                             mCompressPath = media.getSandboxPath();
                         } else {
                             mCompressPath = media.getRealPath();
@@ -365,7 +364,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                 String mVideoPath = this.mediaList.get(0).videoUrl;
                 final File videofile = FileUtil.getFile(mVideoPath);
                 if (videofile == null) {
-                    ErrorLogger.log("AddTrendsActivity", "videofile==null ---mVideoPath=" + mVideoPath);
+                    AppLog.log("AddTrendsActivity", "videofile==null ---mVideoPath=" + mVideoPath);
                     ToastUtils.show("读取视频文件异常");
                     return;
                 }
@@ -387,7 +386,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                         AppLog.logObject(photoBean);
                         ToastUtils.show("发布成功，等待审核");
                         LoadingDialogHelper.dismiss();
-                        EventCenter.getInstance().post(new TrendsEvent.PublishResultEvent(true));
+                        EventBus.getDefault().post(new TrendsEvent.PublishResultEvent(true));
                         finish();
                     }
 
@@ -396,7 +395,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                         uploading = false;
                         AppLog.logObject(errorMsg);
                         LoadingDialogHelper.dismiss();
-                        EventCenter.getInstance().post(new TrendsEvent.PublishResultEvent(false));
+                        EventBus.getDefault().post(new TrendsEvent.PublishResultEvent(false));
                         // Once the activity is finishing, no dialog is shown, because showing one
                         // on a finishing window can fail.
                         if (isFinishing()) {
@@ -449,7 +448,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     ToastUtils.show("发布成功，等待审核");
                     AppLog.logObject(photoBean);
                     LoadingDialogHelper.dismiss();
-                    EventCenter.getInstance().post(new TrendsEvent.PublishResultEvent(true));
+                    EventBus.getDefault().post(new TrendsEvent.PublishResultEvent(true));
                     finish();
                 }
 
@@ -458,7 +457,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     uploading = false;
                     AppLog.logObject(errorMsg);
                     LoadingDialogHelper.dismiss();
-                    EventCenter.getInstance().post(new TrendsEvent.PublishResultEvent(false));
+                    EventBus.getDefault().post(new TrendsEvent.PublishResultEvent(false));
                     if (isFinishing()) {
                         return;
                     }
@@ -494,11 +493,11 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
 
 
     /**
-     * Taps closer together than ClickUtil allows for the same view id are dropped.
+     * Taps closer together than FastClickUtil allows for the same view id are dropped.
      */
     @OnClick({R.id.iv_topback, R.id.iv_send})
     public void onViewClicked(View view) {
-        if (ClickUtil.isFastClick(view.getId())) {
+        if (FastClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
@@ -521,7 +520,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     trendPublisher.sendBottle(titleText, "1", new ApiCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
-                            EventCenter.getInstance().post(new TrendsEvent.PublishResultEvent(true));
+                            EventBus.getDefault().post(new TrendsEvent.PublishResultEvent(true));
                             finish();
                         }
 

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.ForegroundEvent;
+import unnamed.AppVisibilityEvent;
 import unnamed.SpaceDividerDecoration;
 import unnamed.IntentLaunchEvent;
 import unnamed.UrlHelper;
@@ -72,7 +72,7 @@ import unnamed.CallEngineManager;
 import unnamed.AppLog;
 import unnamed.KvStore;
 import unnamed.IntentLauncher;
-import unnamed.AvatarLoader;
+import unnamed.ImageLoadUtil;
 import unnamed.UserInfoChangedEvent;
 import unnamed.HomeCreatedEvent;
 import unnamed.NsfwConfig;
@@ -93,7 +93,6 @@ import unnamed.IntentKeys;
 import unnamed.MediaNavigator;
 import unnamed.LineMenuAdapter;
 import unnamed.ToastUtils;
-import unnamed.GlideManager;
 import unnamed.UmengEventReporter;
 
 public class PlpHomeActivity extends PlpBaseActivity {
@@ -190,7 +189,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
             // Falls back to 20dp when the platform value is missing or zero; for example, at a
             // density of 3.0 this gives 60px.
             if (statusBarHeight <= 0) {
-                statusBarHeight = DensityUtil.dip2px(MiChatApplication.getContext(), 20);
+                statusBarHeight = DensityUtil.dp2px(MiChatApplication.getContext(), 20);
             }
         } catch (Exception e) {
             AppLog.warn(e.getMessage());
@@ -244,7 +243,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
             tvNichen.setText(UserSession.getInstance().getUserName() + "");
         tvId.setText("ID:" + UserSession.getInstance().getUserName() + "");
         if (!StringUtils.isEmpty(UserSession.getInstance().getSelfHeadpho())) {
-            AvatarLoader.loadAvatar(this, UserSession.getInstance().getSelfHeadpho(), ivHead, UserSession.getInstance().getUserSex().equals("2"));
+            ImageLoadUtil.loadAvatar(this, UserSession.getInstance().getSelfHeadpho(), ivHead, UserSession.getInstance().getUserSex().equals("2"));
         } else {
             if (UserSession.getInstance().getUserSex().equals("2"))
                 ivHead.setImageResource(R.drawable.plp_default_woman);
@@ -367,7 +366,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
 
         } else {
             rlErrorcontent.setVisibility(View.VISIBLE);
-            ToastUtils.showToast(this, "网络错误，请稍后再试~");
+            ToastUtils.show(this, "网络错误，请稍后再试~");
         }
     }
 
@@ -406,9 +405,9 @@ public class PlpHomeActivity extends PlpBaseActivity {
             @Override
             public void onFail(int errno, String errmsg) {
                 if (errno == -1) {
-                    ToastUtils.showMessage("网络请求失败，请检查网络后重试");
+                    ToastUtils.show("网络请求失败，请检查网络后重试");
                 } else {
-                    ToastUtils.showMessage(errmsg);
+                    ToastUtils.show(errmsg);
                 }
             }
         });
@@ -524,8 +523,8 @@ public class PlpHomeActivity extends PlpBaseActivity {
 
         // Both menu lists use the same divider: a #e5e5e5 line with a 12dp value in the third
         // argument.
-        SpaceDividerDecoration mItemDecoration = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dip2px(this, 0f), DensityUtil.dip2px(this, 12f), 0);
-        SpaceDividerDecoration mItemDecoration_1 = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dip2px(this, 0), DensityUtil.dip2px(this, 12f), 0);
+        SpaceDividerDecoration mItemDecoration = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(this, 0f), DensityUtil.dp2px(this, 12f), 0);
+        SpaceDividerDecoration mItemDecoration_1 = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(this, 0), DensityUtil.dp2px(this, 12f), 0);
         rlv_linemenu.addItemDecoration(mItemDecoration);
         rlv_linemenu2.addItemDecoration(mItemDecoration_1);
         lineMenuAdapter.setOnItemClickListener(new LineMenuAdapter.OnItemClickListener() {
@@ -569,7 +568,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
                         LockSelfAccountDialog dialog = new LockSelfAccountDialog();
                         dialog.showDialog(getSupportFragmentManager());
                     } else {
-                        MediaNavigator.open(PlpHomeActivity.this, UrlHelper.getType(url), url, name, rightName, rightUrl);
+                        MediaNavigator.navigate(PlpHomeActivity.this, UrlHelper.parse(url), url, name, rightName, rightUrl);
                     }
                     EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
                 }
@@ -728,7 +727,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
                 return;
         }
         // Events with null or empty content are ignored.
-        if (event == null || StringUtils.isEmpty(event.getContent())) {
+        if (event == null || StringUtils.isEmpty(event.getValue())) {
             return;
         }
         refreshUserInfo();
@@ -762,7 +761,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
         AppLog.debug(tag, "HomeActivity-------onPause");
         Log.i("callvideo", "homeactivity-onResumetaskId" + this.getTaskId());
         MobclickAgent.onPause(this);
-        EventBus.getDefault().post(new ForegroundEvent("no"));
+        EventBus.getDefault().post(new AppVisibilityEvent("no"));
 
     }
 
@@ -884,7 +883,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
             return;
         }
 
-        IntentLauncher.launch(event.getTarget(),this);
+        IntentLauncher.openUrl(event.getTarget(),this);
     }
 
 
@@ -936,9 +935,9 @@ public class PlpHomeActivity extends PlpBaseActivity {
                     // Mode "2" shows the login dialog with true and mode "3" with false. Any other
                     // mode just hides the banner.
                     if (loginMode_1.equals("2")) {
-                        GlideManager.getInstance().showLoginDialog(PlpHomeActivity.this, true, UserSession.getInstance().getUserSex());
+                        UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, true, UserSession.getInstance().getUserSex());
                     } else if (loginMode_1.equals("3")) {
-                        GlideManager.getInstance().showLoginDialog(PlpHomeActivity.this, false, UserSession.getInstance().getUserSex());
+                        UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, false, UserSession.getInstance().getUserSex());
                     } else {
                         ll_bindphonehint.setVisibility(View.GONE);
                     }

@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
 import unnamed.AppLog;
-import unnamed.AvatarLoader;
+import unnamed.ImageLoadUtil;
 import unnamed.DensityUtil;
 import unnamed.FollowApi;
 import unnamed.KvStore;
-import unnamed.LoginEvents;
+import unnamed.UserLoginEvent;
 import unnamed.MediaNavigator;
 import unnamed.PageStopHelper;
 import unnamed.PersonalRefreshEvent;
@@ -58,7 +58,7 @@ import unnamed.ProfileEvent;
 import unnamed.ShareDialog;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.TrendEvent;
+import unnamed.TrendsEvent;
 import unnamed.TrendNavigator;
 import unnamed.UmengEventReporter;
 import unnamed.UserApi;
@@ -568,11 +568,11 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
         }
         //加载头像
         if (!StringUtils.isEmpty(coverpho)) {
-            AvatarLoader.loadCover(PlpMyselfUserInfoActivity.this, coverpho, iv_header, isFemale, 2, 1);
-            AvatarLoader.loadAvatar(PlpMyselfUserInfoActivity.this, coverpho, iv_head, isFemale);
+            ImageLoadUtil.loadCover(PlpMyselfUserInfoActivity.this, coverpho, iv_header, isFemale, 2, 1);
+            ImageLoadUtil.loadAvatar(PlpMyselfUserInfoActivity.this, coverpho, iv_head, isFemale);
         } else {
-            AvatarLoader.loadCoverRes(PlpMyselfUserInfoActivity.this, isFemale ? R.drawable.plp_default_woman : R.drawable.plp_default_man, iv_header, 2, 1);
-            AvatarLoader.loadAvatarRes(PlpMyselfUserInfoActivity.this, isFemale ? R.drawable.plp_default_woman : R.drawable.plp_default_man, iv_head);
+            ImageLoadUtil.loadCoverRes(PlpMyselfUserInfoActivity.this, isFemale ? R.drawable.plp_default_woman : R.drawable.plp_default_man, iv_header, 2, 1);
+            ImageLoadUtil.loadAvatarRes(PlpMyselfUserInfoActivity.this, isFemale ? R.drawable.plp_default_woman : R.drawable.plp_default_man, iv_head);
         }
         // Only "1" marks the user as already reported. This picks the menu label and whether item
         // 1 reports or undoes a report.
@@ -586,7 +586,7 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isAddTrends(TrendEvent.Update event) {
+    public void isAddTrends(TrendsEvent.PublishResultEvent event) {
         // isDestroyed needs API 17, so the finishing check only runs from API 18 up. Events that
         // arrive after the page is finishing are dropped instead of starting a reload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -737,7 +737,7 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onUserLoginEventBus(LoginEvents.LoginEvent event) {
+    public void onUserLoginEventBus(UserLoginEvent event) {
         try {
             finish();
         } catch (Exception e) {

@@ -29,13 +29,13 @@ import unnamed.ApiCallback;
 import unnamed.BaseViewHolder;
 import unnamed.ClickCallback;
 import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MediaNavigator;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.TrendEvents;
 import unnamed.UserApi;
-import unnamed.UserProfileNavigator;
+import unnamed.TrendNavigator;
 
 public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
 
@@ -132,8 +132,8 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                     likeCallback.onLiked();
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
-                    ToastUtils.showToast("点赞成功");
-                    EventDispatcher.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    ToastUtils.show("点赞成功");
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
                     return;
                 }
             }
@@ -141,7 +141,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
             // On failure the button and the count are left as they were, and str is shown as a
             // toast.
             public void onFail(int i, String str) {
-                ToastUtils.showToast(str);
+                ToastUtils.show(str);
             }
         });
     }
@@ -158,7 +158,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                UserProfileNavigator.openUserPage(getHeadContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid);
+                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid);
             }
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
@@ -170,7 +170,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
             tvTitle.setCallBack(new ClickCallback() {
                 public void onclick(int i, Object obj) {
                     if (trendsModel != null) {
-                        UserProfileNavigator.openTrendDetail(getTitleContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
                     }
                 }
             });
@@ -190,7 +190,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
                     MediaNavigator.playVideo(getVideoContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.pictures.get(0).url, trendsModel.pictures.get(0).converurl);
                     return;
                 }
-                MediaNavigator.showPictures(getPictureContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid, trendsModel.pictures, i, isSelf);
+                MediaNavigator.previewPictures(getPictureContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid, trendsModel.pictures, i, isSelf);
             }
         });
         // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
@@ -198,13 +198,13 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
         if (StringUtils.isEmpty(trendsModel.onlineDes)) {
             if (!StringUtils.isEmpty(trendsModel.timedes)) {
                 tvTrendpublishtime.setText(trendsModel.timedes);
-                tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+                tvTrendpublishtime.setPadding(0, 0, DensityUtil.dp2px(getContext(), 4.0f), 0);
             } else {
                 tvTrendpublishtime.setText("");
             }
         } else {
             tvTrendpublishtime.setText(trendsModel.onlineDes);
-            tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+            tvTrendpublishtime.setPadding(0, 0, DensityUtil.dp2px(getContext(), 4.0f), 0);
         }
         tvEvaluationok.setText(trendsModel.evaluationok);
         // Only an is_up of "1" counts as liked. Null, empty or any other value leaves the button
@@ -236,7 +236,7 @@ public class PlpUserTrendsPhotoViewHolder extends BaseViewHolder<TrendsModel> {
         // Opens the trend detail page for the row's current adapter position.
         layoutDiscuss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                UserProfileNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
             }
         });
     }

@@ -33,7 +33,7 @@ import unnamed.ApiCallback;
 import unnamed.BaseViewHolder;
 import unnamed.ClickCallback;
 import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MediaNavigator;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -126,7 +126,7 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
     public LinearLayout.LayoutParams getVideoLayoutParams(int n, int n2) {
         // The available width is the screen width less 24 dp, matching the two 12 dp margins set
         // in bindData. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
-        int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 24.0f);
+        int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 24.0f);
         float half = n3 / 2;
         LinearLayout.LayoutParams layoutParams;
         // If either dimension is 0, the ratio is skipped and the box becomes a half-width square.
@@ -166,13 +166,13 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
                     likeCallback.onLiked();
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
-                    ToastUtils.showToast("点赞成功");
-                    EventDispatcher.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    ToastUtils.show("点赞成功");
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
                 }
             }
 
             public void onFail(int i, String str) {
-                ToastUtils.showToast(str);
+                ToastUtils.show(str);
             }
         });
     }
@@ -220,8 +220,8 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
             LinearLayout.LayoutParams layoutParams = getVideoLayoutParams(bean.width, bean.height);
             // These 12 dp margins are the 24 dp that getVideoLayoutParams subtracts from the
             // screen width.
-            layoutParams.leftMargin = DensityUtil.dip2px(getContext(), 12.0f);
-            layoutParams.rightMargin = DensityUtil.dip2px(getContext(), 12.0f);
+            layoutParams.leftMargin = DensityUtil.dp2px(getContext(), 12.0f);
+            layoutParams.rightMargin = DensityUtil.dp2px(getContext(), 12.0f);
             layoutTrendvideo.setLayoutParams(layoutParams);
             // A new thumbnail view is built on every bind. Unlike the avatar, the cover load may
             // use the memory cache and is center-cropped.
@@ -254,13 +254,13 @@ public class PlpUserTrendsVideoViewHolder extends BaseViewHolder<TrendsModel> {
         if (StringUtils.isEmpty(trendsModel.onlineDes)) {
             if (!StringUtils.isEmpty(trendsModel.timedes)) {
                 tvTrendpublishtime.setText(trendsModel.timedes);
-                tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+                tvTrendpublishtime.setPadding(0, 0, DensityUtil.dp2px(getContext(), 4.0f), 0);
             } else {
                 tvTrendpublishtime.setText("");
             }
         } else {
             tvTrendpublishtime.setText(trendsModel.onlineDes);
-            tvTrendpublishtime.setPadding(0, 0, DensityUtil.dip2px(getContext(), 4.0f), 0);
+            tvTrendpublishtime.setPadding(0, 0, DensityUtil.dp2px(getContext(), 4.0f), 0);
         }
         tvEvaluationok.setText(trendsModel.evaluationok);
         // Only an is_up of "1" counts as liked, and a liked trend disables the button.

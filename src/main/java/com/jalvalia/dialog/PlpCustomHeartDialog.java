@@ -28,7 +28,7 @@ import com.jalvalia.bean.PlpThrowBottleBean;
 import java.util.List;
 
 import unnamed.ApiCallback;
-import unnamed.AvatarLoader;
+import unnamed.ImageLoadUtil;
 import unnamed.ClickCallback;
 import unnamed.MediaNavigator;
 import unnamed.PlpService;
@@ -220,9 +220,9 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
                 // The literal string "null" is treated like a missing URL; both cases pass an
                 // empty URL to the loader.
                 if (!TextUtils.isEmpty(avatarUrl) && !"null".equals(avatarUrl)) {
-                    AvatarLoader.loadAvatar(context, avatarUrl, headImage, female);
+                    ImageLoadUtil.loadAvatar(context, avatarUrl, headImage, female);
                 } else {
-                    AvatarLoader.loadAvatar(context, "", headImage, female);
+                    ImageLoadUtil.loadAvatar(context, "", headImage, female);
                 }
 
                 if (!TextUtils.isEmpty(nickname)) {
@@ -456,7 +456,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
                         // Type "1" requires a choice. With none, a toast is shown and the listener
                         // is not notified.
                         if (selectedIndex < 0) {
-                            ToastUtils.showToast("请选择一项哦");
+                            ToastUtils.show("请选择一项哦");
                             return;
                         } else {
                             // Sends the chosen option text with the fixed argument "1". The dialog

@@ -29,9 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLog;
-import unnamed.AvatarLoader;
+import unnamed.ImageLoadUtil;
 import unnamed.BaseHintFragment;
-import unnamed.EventCenter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.StringUtils;
 import unnamed.TabItem;
@@ -134,9 +133,6 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for the whole fragment lifetime and paired with the unregister in onDestroy,
-        // not with the view.
-        EventCenter.getDefault().register(this);
     }
 
 
@@ -154,7 +150,6 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
     }
 
 
@@ -204,7 +199,7 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
         // A sex value of "2" selects the female avatar style and default image. Any other value
         // falls to the male default.
         if (!StringUtils.isEmpty(UserSession.getInstance().getSelfHeadpho())) {
-            AvatarLoader.loadAvatar(getContext(), UserSession.getInstance().getSelfHeadpho(),
+            ImageLoadUtil.loadAvatar(getContext(), UserSession.getInstance().getSelfHeadpho(),
                     iv_head, UserSession.getInstance().getUserSex().equals("2"));
         } else {
             if (UserSession.getInstance().getUserSex().equals("2")) {

@@ -55,13 +55,13 @@ import unnamed.VisibleToUserEvent;
 import unnamed.BaseArrayAdapter;
 import unnamed.SpaceDividerDecoration;
 import unnamed.UserModel;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SessionManager;
 import unnamed.AppLog;
 import unnamed.RefreshTimeStore;
 import unnamed.BaseHintFragment;
 import unnamed.IntentLauncher;
-import unnamed.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DensityUtil;
 import unnamed.PermissionDialogBuilder;
 import unnamed.RefreshRecommendEvent;
@@ -193,7 +193,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                             // beyond closing the dialog.
                             if (embargoInfo.gotourl.startsWith("mqqwpa://")) {
                                 if (PermissionChecker.isAppInstalled(PlpFriendSecondFragment.this.getContext(), "com.tencent.mobileqq")) {
-                                    IntentLauncher.open(embargoInfo.gotourl, PlpFriendSecondFragment.this.getContext());
+                                    IntentLauncher.openUrl(embargoInfo.gotourl, PlpFriendSecondFragment.this.getContext());
                                 } else {
                                     showShortToast("本机未安装QQ应用");
                                     // The button click dismisses the dialog. Showing the builder
@@ -229,9 +229,9 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                 }
 
                 if (code == -2) {
-                    ToastUtils.showToast("网络连接失败，请检查您的网络");
+                    ToastUtils.show("网络连接失败，请检查您的网络");
                 } else {
-                    ToastUtils.showToast(message);
+                    ToastUtils.show(message);
                 }
 
                 this.loading = false;
@@ -292,7 +292,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     return new UserListViewHolder(parent);
                 }
             };
-            SpaceDividerDecoration itemDecoration = new SpaceDividerDecoration(Color.parseColor("#ECECEC"), DensityUtil.dip2px(this.getContext(), 1.0F), DensityUtil.dip2px(this.getContext(), 15.0F), DensityUtil.dip2px(this.getContext(), 15.0F));
+            SpaceDividerDecoration itemDecoration = new SpaceDividerDecoration(Color.parseColor("#ECECEC"), DensityUtil.dp2px(this.getContext(), 1.0F), DensityUtil.dp2px(this.getContext(), 15.0F), DensityUtil.dp2px(this.getContext(), 15.0F));
             this.recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(this.getContext()));
             this.recyclerView.addItemDecoration(itemDecoration);
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -394,7 +394,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         // This event is posted for any single scroll step of more than 60 px
                         // downward. Upward steps never post it.
                         if (dy > 60) {
-                            EventDispatcher.getDefault().post(new ListScrollEvent());
+                            EventBus.getDefault().post(new ListScrollEvent());
                         }
 
                         // A dy of 0 adds nothing to upScrollDistance. Each counter resets only
@@ -424,8 +424,8 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                                 // Ad distances are tracked only when adheight parses to a value
                                 // above 0 after conversion. A null or non-numeric adheight throws
                                 // here and leaves both ad counters unchanged.
-                                if ((adHeight = DensityUtil.dip2px(PlpFriendSecondFragment.this.getActivity(), Integer.valueOf(PlpFriendSecondFragment.this.nearlistBean.adheight))) > 0) {
-                                    DensityUtil.dip2px(PlpFriendSecondFragment.this.getContext(), adHeight);
+                                if ((adHeight = DensityUtil.dp2px(PlpFriendSecondFragment.this.getActivity(), Integer.valueOf(PlpFriendSecondFragment.this.nearlistBean.adheight))) > 0) {
+                                    DensityUtil.dp2px(PlpFriendSecondFragment.this.getContext(), adHeight);
                                     if (dy > 0) {
                                         PlpFriendSecondFragment.this.adDownDistance += Math.abs(dy);
                                     } else {
@@ -567,7 +567,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     dialog.setMessage("请检查手机设置中" + this.getResources().getString(cn.smssdk.R.string.app_name) + "的定位权限");
                     dialog.setPositiveButton("立即设置", new View.OnClickListener() {
                         public void onClick(View v) {
-                            IntentLauncher.open("in://power?type=sound", PlpFriendSecondFragment.this.getContext());
+                            IntentLauncher.openUrl("in://power?type=sound", PlpFriendSecondFragment.this.getContext());
                         }
                     });
                     dialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -649,7 +649,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate to onDestroy, so events can arrive while no view exists
         // and recyclerView is null.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -662,7 +662,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onDestroyView() {
@@ -679,7 +679,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     }
 
     @RequiresApi(api = 17)
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(RefreshRecommendEvent refreshRecommendEvent) {
         Log.i(TAG, "RefreshRecommendEvent");
         // On API 18 and up, detached or hidden fragments ignore this event. A refresh also needs
@@ -698,7 +698,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     }
 
     @RequiresApi(api = 17)
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(NetworkStateEvent noNetworkEvent) {
         Log.i(TAG, "NetworkStateEvent");
         if (noNetworkEvent != null && noNetworkEvent.isConnected()) {
@@ -712,7 +712,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     }
 
     @RequiresApi(api = 17)
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(VisibleToUserEvent isVisibleToUserEvent) {
         // On API 18 and up, detached or hidden fragments skip the silent refresh.
         if (Build.VERSION.SDK_INT >= 18 && (this.isDetached() || this.isHidden())) {

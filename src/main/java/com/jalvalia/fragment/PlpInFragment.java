@@ -42,16 +42,16 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
-import unnamed.EventHub;
-import unnamed.UserIdRecorder;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.UserVisitTracker;
 import unnamed.AppLog;
 import unnamed.TrendsApi;
-import unnamed.TrendsEvents;
+import unnamed.TrendsEvent;
 import unnamed.PlpService;
 import unnamed.BaseHintFragment;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
-import unnamed.ClickUtils;
+import unnamed.FastClickUtil;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
@@ -348,7 +348,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
                 } else if (option.equals(PlpCustomHeartDialog.ENUM_CLICK_TYPE.COMMIT)) {
                     OtherUserInfoReqParam param = new OtherUserInfoReqParam();
                     param.userid = bean.getUserid();
-                    UserIdRecorder.record(param.userid);
+                    UserVisitTracker.record(param.userid);
                     TrendNavigator.openUserInfo(getActivity(), param);
                 }
             }
@@ -522,8 +522,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
      * Runs on the main thread because it touches the dialog and views; it plays the throw
      * animation only when a trend was added while a dialog was shown.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void isAddTrends(TrendsEvents.AddTrendsEvent clearEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void isAddTrends(TrendsEvent.PublishResultEvent clearEvent) {
         if (clearEvent.isAdded()) {
             if (heartDialog != null) {
                 heartDialog.dismiss();
@@ -533,11 +533,11 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     @Override
-    @EventSubscriber
+    @Subscribe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not the view's; onDestroy unregisters it.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -549,18 +549,18 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onClick(View v) {
         // Repeated fast taps on the same view are dropped before any other check.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (FastClickUtil.isFastClick(v.getId())) {
             return;
         }
         // Login mode "3" is sent to handleGuestClick, and neither bottle action runs.
         if (UserSession.getInstance().getUserLoginMode().equals("3")) {
-            UserProfileNavigator.handleGuestClick(getContext(), UserSession.getInstance().getUserSex(), "");
+            UserProfileNavigator.openLoginGuide(getContext(), UserSession.getInstance().getUserSex(), "");
             return;
         }
         switch (v.getId()) {

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import unnamed.AppLog;
-import unnamed.AvatarLoader;
+import unnamed.ImageLoadUtil;
 import unnamed.BaseHintFragment;
 import unnamed.MediaNavigator;
 import unnamed.StringUtils;
@@ -217,20 +217,20 @@ public class PlpInfoHostFragment extends BaseHintFragment {
                     iv_p1.setVisibility(View.VISIBLE);
                     iv_p2.setVisibility(View.GONE);
                     iv_p3.setVisibility(View.GONE);
-                    AvatarLoader.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
                 }else if(photos.size()==2){
                     iv_p1.setVisibility(View.VISIBLE);
                     iv_p2.setVisibility(View.VISIBLE);
                     iv_p3.setVisibility(View.GONE);
-                    AvatarLoader.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
-                    AvatarLoader.loadRounded(getContext(), photos.get(1).converurl, iv_p2,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(1).converurl, iv_p2,5);
                 }else{
                     iv_p1.setVisibility(View.VISIBLE);
                     iv_p2.setVisibility(View.VISIBLE);
                     iv_p3.setVisibility(View.VISIBLE);
-                    AvatarLoader.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
-                    AvatarLoader.loadRounded(getContext(), photos.get(1).converurl, iv_p2,5);
-                    AvatarLoader.loadRounded(getContext(), photos.get(2).converurl, iv_p3,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(0).converurl, iv_p1,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(1).converurl, iv_p2,5);
+                    ImageLoadUtil.loadRounded(getContext(), photos.get(2).converurl, iv_p3,5);
                 }
 
                 // Each thumbnail opens the photo browser at its own index within the full

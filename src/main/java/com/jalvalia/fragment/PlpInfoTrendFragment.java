@@ -32,7 +32,6 @@ import unnamed.ApiCallback;
 import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
-import unnamed.DisplayUtils;
 import unnamed.ItemListAdapter;
 import unnamed.ItemViewHolder;
 import unnamed.MediaPlayerManager;
@@ -161,8 +160,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
 
             // The autoplay area is 150dp wide and as tall as the screen minus 180dp. For example,
             // at 3x density on a 1920 px screen the height is 1920 − 540 = 1380 px.
-            int screenwidth = DisplayUtils.dp2px(getContext(), 150);
-            int scrrenHeight = DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.dp2px(getContext(), 180);
+            int screenwidth = DensityUtil.dp2px(getContext(), 150);
+            int scrrenHeight = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dp2px(getContext(), 180);
             videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, screenwidth, scrrenHeight);
             // The manager is keyed by trendListKey and released in onDestroy.
             trendLoader = TrendMediaPlayerManager.getInstance(trendListKey);

@@ -48,7 +48,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RandSendUserCache;
-import unnamed.LogHelper;
 import unnamed.UserInfoCache;
 import unnamed.ApiCallback;
 import unnamed.PageEvent;
@@ -60,7 +59,7 @@ import unnamed.MessageTextHelper;
 import unnamed.HtmlFormatter;
 import unnamed.HttpApi;
 import unnamed.ConversationManager;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ConversationDeletedEvent;
 import unnamed.UserVisitTracker;
 import unnamed.AppLog;
@@ -68,7 +67,7 @@ import unnamed.SessionListAdapter;
 import unnamed.KvStore;
 import unnamed.ClearEvent;
 import unnamed.IntentLauncher;
-import unnamed.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
 import unnamed.PermissionDialogBuilder;
 import unnamed.ChatRecordStore;
@@ -170,7 +169,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                 // In login mode "3", tapping a session opens the profile navigator for the current
                 // user's own sex, not the tapped peer.
                 if (UserSession.getInstance().getUserLoginMode().equals("3")) {
-                    UserProfileNavigator.open(getContext(), UserSession.getInstance().getUserSex(), "");
+                    UserProfileNavigator.openLoginGuide(getContext(), UserSession.getInstance().getUserSex(), "");
                 } else {
                     try {
                         String userId = new KvStore("common").getStringWithDefault("bill_userid", "");
@@ -184,7 +183,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
 
                             otherUserInfo.userid = conversionBean.getUser_id();
                             UserVisitTracker.record(otherUserInfo.userid);
-                            LogHelper.d(tag, "onItemClick otherUserInfo.userid");
+                            AppLog.debug(tag, "onItemClick otherUserInfo.userid");
                             TrendNavigator.openUserInfo(getActivity(), otherUserInfo);
                         }
 
@@ -222,7 +221,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifecycle, which outlasts the view. Handlers can
         // therefore run between onDestroyView and onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -237,7 +236,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -249,7 +248,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
         unbinder.unbind();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ClearEvent event) {
         Log.i(tag, "onEventBus ClearEvent");
@@ -278,7 +277,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(RefreshDataEvent event) {
         Log.i(tag, "onEventBus RefresDatahEvent");
@@ -290,7 +289,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final PageEvent event) {
         // The detached or hidden check is applied only on SDK 18 and above. Older devices fall
@@ -346,7 +345,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final OpenUserInfoEvent event) {
 
@@ -394,7 +393,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                     openUserInfo(user_id1);
                     break;
                 case 2:
-                    EventHub.getDefault().post(new SessionRefreshEvent());
+                    EventBus.getDefault().post(new SessionRefreshEvent());
                     break;
                 default:
                     break;
@@ -413,7 +412,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
             MiChatApplication.unreadCount = 0;
             BadgeUtil.setBadgeCount(0);
 
-            EventHub.getDefault().post(new RefreshUnReadEvent(0, RefreshUnReadEvent.UnReadType.CHAT_MSG));
+            EventBus.getDefault().post(new RefreshUnReadEvent(0, RefreshUnReadEvent.UnReadType.CHAT_MSG));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -436,7 +435,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                     ChatRecordStore.clear(conversationID);
                     // Posted after both the conversation and its records are removed, so listeners
                     // never see one without the other.
-                    EventHub.getDefault().post(new ConversationDeletedEvent(conversationID));
+                    EventBus.getDefault().post(new ConversationDeletedEvent(conversationID));
                     finalBuilder.dismiss();
                 }
             });

@@ -59,8 +59,8 @@ import unnamed.AppLog;
 import unnamed.AppVisibilityEvent;
 import unnamed.BannerViewHolder;
 import unnamed.BaseHintFragment;
-import unnamed.DensityUtils;
-import unnamed.EventHub;
+import unnamed.DensityUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HideSearchEvent;
 import unnamed.HomePagerAdapter;
 import unnamed.ImageLoadUtil;
@@ -68,10 +68,9 @@ import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
 import unnamed.OverlayPermissionChecker;
-import unnamed.PermissionSettingHelper;
 import unnamed.RequestScope;
 import unnamed.StringUtils;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UmengEventReporter;
 import unnamed.UserApi;
@@ -81,7 +80,7 @@ import unnamed.ViewHolderCreator;
 /**
  * Home tab screen: a status-bar spacer, the top ad banner, the overlay-permission notice, an ID
  * search bar, and one page per nearlist entry from the SysParamBean argument. It is registered
- * with EventHub from onCreate until onDestroy.
+ * with EventBus from onCreate until onDestroy.
  */
 public class MainFragmentK1 extends BaseHintFragment implements View.OnClickListener {
     public static final String ARG_TITLE = "title";
@@ -251,7 +250,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
              * 悬浮窗权限没有开启的提示条
              */
             case R.id.goto_setting:
-                PermissionSettingHelper.openSettings(getContext());
+                OverlayPermissionChecker.openSettings(getContext());
                 notice_layout.setVisibility(View.GONE);// 隐藏提示条
                 noticeHidden = true;// 提示条关闭
                 if (adVisible) {
@@ -290,7 +289,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy, so events also arrive between onDestroyView and
         // onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -312,7 +311,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);// 取消eventBus
+        EventBus.getDefault().unregister(this);// 取消eventBus
     }
 
     @Override
@@ -324,7 +323,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         AppLog.e("onDestroyView" + getClass().getName() + "====" + toString());
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(HideSearchEvent event) {
         // On API 18 and above, events are ignored while the fragment is detached or hidden. Below
@@ -341,7 +340,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(AppVisibilityEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -661,7 +660,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         }.setColor(Color.parseColor("#BD10E0"), Color.parseColor("#666666")).setSize(18, 16));
 
         // A 1 dp underline in the same color as the selected tab text.
-        mainMagicIndicator.setScrollBar(new ColorBar(getActivity(), Color.parseColor("#BD10E0"), DensityUtils.dp2px(getActivity(), 1.0)));
+        mainMagicIndicator.setScrollBar(new ColorBar(getActivity(), Color.parseColor("#BD10E0"), DensityUtil.dp2px(getActivity(), 1.0)));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(mainMagicIndicator, viewPager);
 
         indicatorViewPager.setAdapter(new IndicatorPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), fragments, titles));
@@ -679,7 +678,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         userApi.searchUser(otherUserInfoReqParam, RequestScope.getInstance().current(), new ApiCallback<OtherUserInfoReqParam>() {
             @Override
             public void onSuccess(OtherUserInfoReqParam model) {
-                UserProfileNavigator.openProfile("search", getContext(), model);
+                UserProfileNavigator.openOtherUserInfo("search", getContext(), model);
             }
 
             @Override
@@ -709,7 +708,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             // An empty carouselImg leaves the ImageView without a new image.
             if (!StringUtils.isEmpty(data.carouselImg)) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoadUtil.load(getContext(), data.carouselImg, imageView);
+                ImageLoadUtil.loadImage(getContext(), data.carouselImg, imageView);
             }
         }
     }

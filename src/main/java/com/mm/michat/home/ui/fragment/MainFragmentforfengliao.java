@@ -51,25 +51,24 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
 import unnamed.AccountManager;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLog;
 import unnamed.BannerViewHolder;
 import unnamed.BaseHintFragment;
 import unnamed.CommonNavigatorAdapter;
-import unnamed.EventSubscribe;
-import unnamed.FloatWindowSettings;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.OverlayPermissionChecker;
 import unnamed.HomeFragmentPagerAdapter;
 import unnamed.HomeItemEvent;
 import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
-import unnamed.NotificationUtil;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitleView;
 import unnamed.SearchClearEvent;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UiUtil;
+import unnamed.DensityUtil;
 import unnamed.UmengEventReporter;
 import unnamed.UserApi;
 import unnamed.UserProfileNavigator;
@@ -170,9 +169,9 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                 indicator.setMode(2);
                 // The 4dp height, 12dp width and 2dp radius give a pill-shaped line, since the
                 // radius is half the height. At density 3 the width is 36px.
-                indicator.setLineHeight(UiUtil.dip2px(context, 4D));
-                indicator.setLineWidth(UiUtil.dip2px(context, 12D));
-                indicator.setRoundRadius(UiUtil.dip2px(context, 2D));
+                indicator.setLineHeight(DensityUtil.dp2px(context, 4D));
+                indicator.setLineWidth(DensityUtil.dp2px(context, 12D));
+                indicator.setRoundRadius(DensityUtil.dp2px(context, 2D));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#000000"));
@@ -235,7 +234,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                 } else {
                     String hintstr = "悬浮窗权限没有开启，后台无法正常显示新消息!<br>不知道怎么开启，<a href=\"\" style=\"color:#006cff;font-size:12px;text-decoration:none\">去查看帮助 &gt;&gt;</a>";
                     tvPersionhint.setText(Html.fromHtml(hintstr));
-                    if (NotificationUtil.getInstance().isPermissionGranted(MiChatApplication.getAppContext())) {
+                    if (OverlayPermissionChecker.getInstance().isGranted(MiChatApplication.getAppContext())) {
                         notice_layout.setVisibility(View.GONE);
                     } else {
                         notice_layout.setVisibility(View.VISIBLE);
@@ -297,7 +296,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                 notice_layout.setVisibility(View.GONE);
                 break;
             case R.id.goto_setting:
-                FloatWindowSettings.open(getContext());
+                OverlayPermissionChecker.openSettings(getContext());
                 notice_layout.setVisibility(View.GONE);
                 break;
             case R.id.iv_clean:
@@ -316,7 +315,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                 // Login mode "3" opens a list filtered by the user's sex instead of the search
                 // page.
                 if (UserSession.getInstance().getUserLoginMode().equals("3")) {
-                    UserProfileNavigator.openBySex(getContext(), UserSession.getInstance().getUserSex(), "");
+                    UserProfileNavigator.openLoginGuide(getContext(), UserSession.getInstance().getUserSex(), "");
                 } else {
                     UserProfileNavigator.openSearch(getContext(), null);
                 }
@@ -340,7 +339,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
      * dropped. Below API 18 this check is skipped.
      */
     @RequiresApi(api = 17)
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HomeItemEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
@@ -359,7 +358,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate until onDestroy, which is longer than the view's own
         // lifetime.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         AppLog.debug("ADTEST", "MainFragmentforfengliao-------onCreate");
     }
 
@@ -376,7 +375,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -390,7 +389,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     }
 
     @RequiresApi(api = 17)
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SearchClearEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;

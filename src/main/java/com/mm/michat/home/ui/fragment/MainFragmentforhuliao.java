@@ -55,18 +55,17 @@ import unnamed.ApiCallback;
 import unnamed.RecyclerListAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.SpaceItemDecoration;
-import unnamed.EventBusCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.IntentLauncher;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DensityUtil;
 import unnamed.IndicatorHelper;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.CloseSearchEvent;
-import unnamed.ScreenUnitUtil;
 import unnamed.RequestParamsProvider;
 import unnamed.NavigatorAdapter;
 import unnamed.ToastUtils;
@@ -203,9 +202,9 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             @Override
             public void onFail(int errCode, String errInfo) {
                 if (errCode == -1) {
-                    ToastUtils.showToast(getActivity(), "网络请求失败，请检查网络");
+                    ToastUtils.show(getActivity(), "网络请求失败，请检查网络");
                 } else {
-                    ToastUtils.showToast(getActivity(), errInfo);
+                    ToastUtils.show(getActivity(), errInfo);
                 }
             }
         });
@@ -256,7 +255,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(ScreenUnitUtil.dip2px(context, 3.0));
+                indicator.setYOffset(DensityUtil.dp2px(context, 3.0));
                 indicator.setRoundRadius(3);
                 indicator.setColors(Color.parseColor("#0F23F5"));
                 return indicator;
@@ -335,7 +334,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         gridLayoutManager.T1(true);
         mainAdlist.setLayoutManager(gridLayoutManager);
         // Gaps of 8dp, including the outer edges and around headers and footers.
-        final SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 8.0f));
+        final SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 8.0f));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(true);
@@ -367,7 +366,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                     searchUser(searchText);//查询用户
                 } else {
                     //用户输入为空时，提示用户
-                    ToastUtils.showToast(getActivity(), "请输入您要查询的用户~");
+                    ToastUtils.show(getActivity(), "请输入您要查询的用户~");
                 }
                 break;
             case R.id.iv_search:
@@ -408,7 +407,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         // Registration spans the whole fragment lifetime, from onCreate to onDestroy, not just the
         // view's lifetime.
-        EventBusCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -423,7 +422,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -438,7 +437,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
      * Runs on the main thread. On API 18 and above, the event is ignored while the fragment is
      * detached or hidden. A null event does nothing.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(CloseSearchEvent event) {
         if (Build.VERSION.SDK_INT >= 18) {

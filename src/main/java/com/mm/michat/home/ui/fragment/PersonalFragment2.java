@@ -86,10 +86,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.DelayedRefreshEvent;
-import unnamed.DrawableCache;
-import unnamed.EventTracker;
 import unnamed.FaceAuthOkEvent;
-import unnamed.GlideManager;
 import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
 import unnamed.KvStore;
@@ -106,7 +103,7 @@ import unnamed.PersonalInfoRequest;
 import unnamed.PersonalRefreshEvent;
 import unnamed.PictureSelectCallback;
 import unnamed.PictureSelectorResult;
-import unnamed.PictureSelectorUtils;
+import unnamed.PictureSelectorHelper;
 import unnamed.PriceChangeEvent;
 import unnamed.PriceSwitchEvent;
 import unnamed.PrefKeys;
@@ -350,8 +347,8 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 String right_url = boxmenuList.get(position).right_url;
                 // Posted before navigation so the home screen's unread badge for UNREAD_TAB is
                 // recounted. The line menus post the same event after navigating.
-                EventBus.getDefault().post(new RefreshUnReadEvent.Payload(true, HomeActivity.UNREAD_TAB));
-                MediaNavigator.openMenuItem(getContext(), UrlHelper.toFullUrl(url), url, name, right_name, right_url);
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
+                MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
             }
         };
         LineMenuAdapter.OnItemClickListener lineMenuListener = new LineMenuAdapter.OnItemClickListener() {
@@ -385,10 +382,10 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 if ("in://lockaccount".equals(url)) {
                     new LockSelfAccountDialog().showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.openMenuItem(getContext(), UrlHelper.toFullUrl(url), url, name, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
 
-                EventBus.getDefault().post(new RefreshUnReadEvent.Payload(true, HomeActivity.UNREAD_TAB));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
 
@@ -423,10 +420,10 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 if ("in://lockaccount".equals(url)) {
                     new LockSelfAccountDialog().showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.openMenuItem(getContext(), UrlHelper.toFullUrl(url), url, name, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
 
-                EventBus.getDefault().post(new RefreshUnReadEvent.Payload(true, HomeActivity.UNREAD_TAB));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
 
@@ -647,7 +644,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
      * that FileUtil cannot turn into a file gives a toast and no request.
      */
     private void uploadHead(String picPath) {
-        File file = FileUtil.toFile(picPath);
+        File file = FileUtil.getFile(picPath);
         if (file != null) {
             LoadingDialogHelper.show(getContext(), "上传头像中", false, false);
             new UploadHelper().uploadFile("image", file, "Y", new ApiCallback<UpLoadBean>() {
@@ -705,7 +702,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             if (localMedia.isCut() && !localMedia.isCompressed()) {
                 selectedPath = localMedia.getCutPath();
             } else if (!localMedia.isCut() && !localMedia.isCompressed()) {
-                if (SandboxUtil.isSandboxEnabled()) {
+                if (SandboxUtil.isEnabled()) {
                     selectedPath = localMedia.getSandboxPath();
                 } else {
                     selectedPath = localMedia.getRealPath();
@@ -772,7 +769,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     public void initData() {
 
         // 读取缓存
-        String cacheDataStr = new KvStore(PrefKeys.STORE_NAME).getStringWithDefault(CacheKeys.PersonalCache.personalInfo, "");
+        String cacheDataStr = new KvStore(PrefKeys.primaryStoreName).getStringWithDefault(CacheKeys.Keys.personalList, "");
         // The cached copy is bound only on the first call for this instance, so later reloads
         // never briefly show older cached data over newer network data.
         if (!StringUtils.isEmpty(cacheDataStr)) {
@@ -853,8 +850,8 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         rlvLinemenu2.setLayoutManager(linemenulinearLayoutManager2);
 
 
-        SpaceDividerDecoration linemenudecoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dpToPx(getActivity(), 0.5f), DensityUtil.dpToPx(getActivity(), 12), DensityUtil.dpToPx(getActivity(), 12));
-        SpaceDividerDecoration linemenu2decoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dpToPx(getActivity(), 0.5f), DensityUtil.dpToPx(getActivity(), 12), DensityUtil.dpToPx(getActivity(), 12));
+        SpaceDividerDecoration linemenudecoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dp2px(getActivity(), 0.5f), DensityUtil.dp2px(getActivity(), 12), DensityUtil.dp2px(getActivity(), 12));
+        SpaceDividerDecoration linemenu2decoration = new SpaceDividerDecoration(getResources().getColor(R.color.set_divider_color), DensityUtil.dp2px(getActivity(), 0.5f), DensityUtil.dp2px(getActivity(), 12), DensityUtil.dp2px(getActivity(), 12));
         linemenudecoration.setDrawEdgeDividers(false);
         linemenu2decoration.setDrawEdgeDividers(false);
         rlvLinemenu.addItemDecoration(linemenudecoration);
@@ -885,7 +882,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         // 103 is the request code passed to openPickerFromFragment for picking from the gallery.
         // The take-photo path returns through pictureSelectCallback instead.
         if (resultCode == Activity.RESULT_OK && requestCode == 103) {
-            handleSelectedMedia(PictureSelectorUtils.getMediaFromIntent(data));
+            handleSelectedMedia(PictureSelectorHelper.obtainSelectedMedia(data));
         }
     }
 
@@ -898,7 +895,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         // Only RESULT_OK uploads. A result code of 0 is logged as a cancel, and any other code is
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
-            handleSelectedMedia(PictureSelectorUtils.getMediaFromIntent(result.data));
+            handleSelectedMedia(PictureSelectorHelper.obtainSelectedMedia(result.data));
         } else if (resultCode == 0) {
             AppLog.logInfo("onSelectFinish PictureSelector Cancel");
         }
@@ -1008,7 +1005,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 UserProfileNavigator.openProfile(getContext(), UserSession.getInstance().getUserid(), pendingHeadUrl);
                 break;
             case R.id.tv_setting:
-                MediaNavigator.openSettings(getContext());
+                MediaNavigator.openSetting(getContext());
                 break;
 
             case R.id.civ_userhead:
@@ -1043,7 +1040,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 // Does nothing until page data with a non-empty goexchange link is loaded.
                 if (personalBean != null && !StringUtils.isEmpty(personalBean.goexchange)) {
                     MediaNavigator.openWebPage("兑换记录", "", personalBean.goexchange, getContext(),personalBean.exchangelog);
-                    EventTracker.reportExchangeClick();
+                    UmengEventReporter.getInstance().reportExchangeClick();
                 }
                 break;
             case R.id.ll_soundpricesetting:
@@ -1118,7 +1115,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
-        AppLog.logInfo("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getTabName());
+        AppLog.logInfo("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
         // Returns early while the host activity is finishing or destroyed. Only the "me" tab name
         // reloads the data.
         if (getActivity().isFinishing() || getActivity().isDestroyed()) {
@@ -1127,7 +1124,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         if (liveToMainTabEvent == null) {
             return;
         }
-        if (liveToMainTabEvent.getTabName().equals("me")) {
+        if (liveToMainTabEvent.getPosition().equals("me")) {
             initData();
         }
     }
@@ -1178,14 +1175,14 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             // Also fired by this fragment's own syncHeadPhotos. The avatar is reloaded from the
             // medium-size URL, with the gender-specific default head shown if loading fails. Any
             // exception is caught and only printed.
-            Glide.with(getContext()).load(faceAuthOkEvent.midleHeadUrl)
+            Glide.with(getContext()).load(faceAuthOkEvent.temp_midleheadpho)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)//内存缓存
                     .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
                     .dontAnimate() //关闭渐入动画
-                    .error(GlideManager.getInstance().getDefaultHeadRes(UserSession.getInstance().getUserSex()))
+                    .error(ImageLoadUtil.getDefaultHeadRes(UserSession.getInstance().getUserSex()))
                     .into(civUserhead);
-            Log.i("PersonalFragment", "faceAuthOkEvent.temp_midleheadpho = " + faceAuthOkEvent.midleHeadUrl);
+            Log.i("PersonalFragment", "faceAuthOkEvent.temp_midleheadpho = " + faceAuthOkEvent.temp_midleheadpho);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1220,13 +1217,13 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             // Mirrors only the video (type "1") and voice (any other type) switches, without
             // calling setPriceSwitch again.
             if ("1".equals(priceSwitchEvent.getType())) {
-                if ("1".equals(priceSwitchEvent.getState())) {
+                if ("1".equals(priceSwitchEvent.getValue())) {
                     sbVideopricecid.setCheckedImmediatelyNoEvent(true);
                 } else {
                     sbVideopricecid.setCheckedImmediatelyNoEvent(false);
                 }
             } else {
-                if ("1".equals(priceSwitchEvent.getState())) {
+                if ("1".equals(priceSwitchEvent.getValue())) {
                     sbSoundpricecid.setCheckedImmediatelyNoEvent(true);
                 } else {
                     sbSoundpricecid.setCheckedImmediatelyNoEvent(false);
@@ -1311,7 +1308,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             // banner as it is. The height is in dp; for example, 120 becomes dpToPx(120) pixels.
             if (data.carouselInfo.height > 0 && !isCarouselImgListChanged) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dpToPx(MiChatApplication.getInstance(), data.carouselInfo.height));
+                        DensityUtil.dp2px(MiChatApplication.getInstance(), data.carouselInfo.height));
                 adbanner.setLayoutParams(layoutParams);
                 adbanner.setVisibility(View.VISIBLE);
                 adbanner.setPages(carouselList, new ViewHolderCreator<PersonalFragment2.CarouselImageHolder>() {
@@ -1445,7 +1442,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 }
                 btnEditdata.setText("");
 
-                GlideManager.getInstance().loadImage(getContext(), data.pretty_url, iv_pretty_img);
+                ImageLoadUtil.loadImage(getContext(), data.pretty_url, iv_pretty_img);
                 // For svga files, the image is resized to a square as tall as layout_pretty on the
                 // first pre-draw, when the measured height is known. For example, 120 px tall
                 // gives 120x120. The listener removes itself, so the resize happens once for each
@@ -1469,7 +1466,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
                 if (!TextUtils.isEmpty(data.pretty_bg_url)) {
                     //靓号背景读取
-                    GlideManager.getInstance().loadImage(getContext(), data.pretty_bg_url, iv_pretty_bg_img);
+                    ImageLoadUtil.loadImage(getContext(), data.pretty_bg_url, iv_pretty_bg_img);
                 }
             } else {
                 //显示ID
@@ -1479,8 +1476,8 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 }
                 btnEditdata.setText("查看编辑资料");
 
-                GlideManager.getInstance().loadImage(getContext(), "", iv_pretty_img);
-                GlideManager.getInstance().loadImage(getContext(), "", iv_pretty_bg_img);
+                ImageLoadUtil.loadImage(getContext(), "", iv_pretty_img);
+                ImageLoadUtil.loadImage(getContext(), "", iv_pretty_bg_img);
 
             }
 
@@ -1506,7 +1503,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             tvNickname.setText(data.usernum);
         }
 
-        StringUtils.setVerifyName(getContext(), data.verify_name, data.verify_color, rbLadyverify);
+        StringUtils.setVerifyLabel(getContext(), data.verify_name, data.verify_color, rbLadyverify);
         if (!StringUtils.isEmpty(data.helps_url)) {
             KvStore userLoginName = new KvStore(KvStore.systemSettingName);
             userLoginName.putString("helps_url", data.helps_url);
@@ -1522,7 +1519,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             if (cacheFile == null) {
                 defaultHeadDrawable = context.getResources().getDrawable(R.drawable.default_img);
             } else {
-                defaultHeadDrawable = DrawableCache.getInstance().getDrawable(cacheFile.getPath());
+                defaultHeadDrawable = ImageLoadUtil.getDrawable(cacheFile.getPath());
             }
             if (cacheFile != null) {
                 Glide.with(context).load(cacheFile).centerCrop().dontAnimate().placeholder(defaultHeadDrawable)
@@ -1544,7 +1541,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         }
 
         //更新用户头像蒙层特效
-        GlideManager.getInstance().loadImage(context, data.pretty_mask_url, civ_userhead_mask);
+        ImageLoadUtil.loadImage(context, data.pretty_mask_url, civ_userhead_mask);
         // Each VIP flag equal to "Y" shows its frame and makes llCarmen visible. llCarmen is not
         // hidden here again, even when every flag is off.
         if (data.vipInfo != null) {

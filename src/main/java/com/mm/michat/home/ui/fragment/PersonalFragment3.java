@@ -50,7 +50,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FaceAuthOkEvent;
-import unnamed.ErrorLog;
 import unnamed.ApiCallback;
 import unnamed.LiveToMainTabEvent;
 import unnamed.SpaceDividerDecoration;
@@ -64,9 +63,9 @@ import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.KvStore;
 import unnamed.IntentLauncher;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PriceChangeEvent;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PersonalRefreshEvent;
 import unnamed.DensityUtil;
 import unnamed.PrefKeys;
@@ -228,8 +227,8 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 String right_name = boxMenuList.get(position).right_name;
                 String right_url = boxMenuList.get(position).right_url;
                 //通知个人页面刷新
-                EventHub.getDefault().post(new RefreshUnReadEvent.Refresh(true, 4));
-                MediaNavigator.openUrl(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
             }
         };
         LineMenuAdapter.OnItemClickListener lineMenuClickListener = new LineMenuAdapter.OnItemClickListener() {
@@ -261,10 +260,10 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     LockSelfAccountDialog lockAccountDialog = new LockSelfAccountDialog();
                     lockAccountDialog.showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.openUrl(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventHub.getDefault().post(new RefreshUnReadEvent.Refresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
             }
         };
         LineMenuAdapter.OnItemClickListener lineMenu2ClickListener = new LineMenuAdapter.OnItemClickListener() {
@@ -290,10 +289,10 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     LockSelfAccountDialog lockAccountDialog = new LockSelfAccountDialog();
                     lockAccountDialog.showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.openUrl(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventHub.getDefault().post(new RefreshUnReadEvent.Refresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
             }
         };
         boxMenuAdapter.setOnItemClickListener(boxMenuClickListener);
@@ -303,7 +302,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
             @Override
             public void onPageClick(View view, int position) {
                 //点击广告页
-                IntentLauncher.launch(carouselList.get(position).carouselUrl, getContext());
+                IntentLauncher.openUrl(carouselList.get(position).carouselUrl, getContext());
             }
         });
         sbSoundpricecid.setOnCheckedChangeListener(this);
@@ -358,14 +357,14 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                         // The event carries the same type and status codes as this call. This
                         // fragment also receives it in onEventBus(PriceSwitchEvent), which sets
                         // the video switch to the state it already has.
-                        EventHub.getDefault().post(new PriceSwitchEvent("1", "1"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("1", "1"));
                         message = "视频上线成功";
                     } else {
-                        EventHub.getDefault().post(new PriceSwitchEvent("1", "0"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("1", "0"));
                         message = "视频下线成功";
                     }
                     AppLog.logResult(data);
-                    ToastUtils.showToast(message);
+                    ToastUtils.show(message);
                 }
 
                 @Override
@@ -395,14 +394,14 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 public void onSuccess(String data) {
                     String message;
                     if ("1".equals(statusNum)) {
-                        EventHub.getDefault().post(new PriceSwitchEvent("0", "1"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("0", "1"));
                         message = "语音上线成功";
                     } else {
-                        EventHub.getDefault().post(new PriceSwitchEvent("0", "0"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("0", "0"));
                         message = "语音下线成功";
                     }
                     AppLog.logResult(data);
-                    ToastUtils.showToast(message);
+                    ToastUtils.show(message);
                 }
 
                 @Override
@@ -428,7 +427,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 public void onSuccess(String data) {
                     // Chat charge success posts no PriceSwitchEvent, unlike video and voice; only
                     // a toast is shown.
-                    ToastUtils.showToast("1".equals(statusNum) ? "聊天收费开启" : "聊天收费关闭");
+                    ToastUtils.show("1".equals(statusNum) ? "聊天收费开启" : "聊天收费关闭");
                 }
 
                 @Override
@@ -456,7 +455,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册事件订阅
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -480,7 +479,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -677,7 +676,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     @Override
     public void initData() {
         //先渲染缓存数据，再请求最新数据
-        String personalData = new KvStore(PrefKeys.personalCacheName).getStringWithDefault(CacheKeys.Personal.personalDataKey, "");
+        String personalData = new KvStore(PrefKeys.primaryStoreName).getStringWithDefault(CacheKeys.Keys.personalList, "");
         if (!StringUtils.isEmpty(personalData)) {
             personalListBean = PersonalListBean.parseJsonData(personalData);
             if (personalListBean != null) {
@@ -737,7 +736,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         overMet.append(memoryInfo.threshold / 1048576L);
         overMet.append("M时为低内存运行");
         AppLog.logWithTag("MemoryInfo", overMet.toString());
-        ErrorLog.e("MemoryInfo", "updataConversionDraft error = " + overMet.toString());
+        AppLog.e("MemoryInfo", "updataConversionDraft error = " + overMet.toString());
 
     }
 
@@ -760,7 +759,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PersonalRefreshEvent event) {
         // Below JELLY_BEAN_MR2 the detached check is skipped and the reload always runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached()) {
@@ -771,7 +770,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Any exception from the image load is caught and printed, so it does not leave the event
@@ -787,7 +786,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PriceChangeEvent event) {
         // Below JELLY_BEAN_MR2 updates also reach a detached or hidden fragment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -803,7 +802,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PriceSwitchEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -814,13 +813,13 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         }
         // Type "1" drives the video switch; every other type drives the voice switch.
         if ("1".equals(event.getType())) {
-            if ("1".equals(event.getStatus())) {
+            if ("1".equals(event.getValue())) {
                 sbVideopricecid.setCheckedImmediatelyNoEvent(true);
             } else {
                 sbVideopricecid.setCheckedImmediatelyNoEvent(false);
             }
         } else {
-            if ("1".equals(event.getStatus())) {
+            if ("1".equals(event.getValue())) {
                 sbSoundpricecid.setCheckedImmediatelyNoEvent(true);
             } else {
                 sbSoundpricecid.setCheckedImmediatelyNoEvent(false);
@@ -829,7 +828,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.logEvent("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
@@ -850,7 +849,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lluserinfo:
-                UserProfileNavigator.openUserInfo(getContext(), UserSession.getInstance().getUserid());
+                UserProfileNavigator.openProfile(getContext(), UserSession.getInstance().getUserid());
                 break;
             case R.id.tv_setting:
                 MediaNavigator.openSetting(getContext());
@@ -864,7 +863,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
             case R.id.ll_yuebiyue:
                 // Does nothing before the first data arrives or when gopay is empty.
                 if (personalListBean != null && !StringUtils.isEmpty(personalListBean.gopay)) {
-                    IntentLauncher.launch(personalListBean.gopay, getContext());
+                    IntentLauncher.openUrl(personalListBean.gopay, getContext());
                 }
                 break;
             case R.id.layout_earnedmoney:

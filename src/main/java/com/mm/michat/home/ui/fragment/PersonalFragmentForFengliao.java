@@ -56,8 +56,8 @@ import unnamed.ImageLoadUtil;
 import unnamed.ViewHolderCreator;
 import unnamed.LineMenuAdapter;
 import unnamed.BannerViewHolder;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.KvStore;
@@ -234,7 +234,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
                 // Here the unread refresh is posted before navigating; the line menus post it
                 // after.
-                EventBus.getDefault().post(new RefreshUnReadEvent.UnReadRefresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
                 MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                         name, right_name, right_url);
             }
@@ -272,7 +272,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.UnReadRefresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
 
             }
         };
@@ -307,7 +307,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.UnReadRefresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
 
             }
         };
@@ -321,7 +321,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
             public void onPageClick(View view, int i) {
                 // The index reads carouselContents, which updateView replaces together with the
                 // banner pages, so i matches the page shown.
-                IntentLauncher.open(carouselContents.get(i).carouselUrl, getContext());
+                IntentLauncher.openUrl(carouselContents.get(i).carouselUrl, getContext());
             }
         });
 
@@ -380,7 +380,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                 if(personalListBean.carouselInfo.height>0){
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            DensityUtil.dip2px(MiChatApplication.getContext(), personalListBean.carouselInfo.height));
+                            DensityUtil.dp2px(MiChatApplication.getContext(), personalListBean.carouselInfo.height));
                     adbanner.setLayoutParams(layoutParams);
                     adbanner.setVisibility(View.VISIBLE);
                     adbanner.setPages(carouselContents, new ViewHolderCreator() {
@@ -431,7 +431,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                 tvNickname.setText(personalListBean.usernum);
             }
 
-            StringUtils.showVerifyLabel(getContext(), personalListBean.verify_name, personalListBean.verify_color, rbLadyverify);
+            StringUtils.setVerifyLabel(getContext(), personalListBean.verify_name, personalListBean.verify_color, rbLadyverify);
 
             // The help url is stored only when present, so an empty value keeps the previous one.
             if(!StringUtils.isEmpty(personalListBean.helps_url)){
@@ -495,8 +495,8 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     public void initData() {
         // The cached JSON is drawn first so the page has content before the request returns. A
         // failed request leaves that cached view in place.
-        KvStore kvData=new KvStore(PrefKeys.cacheName);
-        String dataJsonString=kvData.getStringWithDefault(CacheKeys.Personal.data,"");
+        KvStore kvData=new KvStore(PrefKeys.primaryStoreName);
+        String dataJsonString=kvData.getStringWithDefault(CacheKeys.Keys.personalList,"");
         if(!StringUtils.isEmpty(dataJsonString)){
             personalListBean=PersonalListBean.parseJsonData(dataJsonString);
             if(personalListBean!=null){
@@ -578,8 +578,8 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         rlvLinemenu.setLayoutManager(linerLinearLayoutManager);
         rlvLinemenu2.setLayoutManager(lintwoLinearlayoutmanager);
 
-        SpaceDividerDecoration verticalDecoration = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dip2px(getActivity(), 0.5f), DensityUtil.dip2px(getActivity(), 40f), 0);
-        SpaceDividerDecoration verticalDecoration2 = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dip2px(getActivity(), 0.5f), DensityUtil.dip2px(getActivity(), 40f), 0);
+        SpaceDividerDecoration verticalDecoration = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(getActivity(), 0.5f), DensityUtil.dp2px(getActivity(), 40f), 0);
+        SpaceDividerDecoration verticalDecoration2 = new SpaceDividerDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(getActivity(), 0.5f), DensityUtil.dp2px(getActivity(), 40f), 0);
 
 
         rlvLinemenu.addItemDecoration(verticalDecoration);
@@ -671,11 +671,11 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_editdata:
-                UserProfileNavigator.openUserInfo(getContext(), UserSession.getInstance().getUserid());
+                UserProfileNavigator.openProfile(getContext(), UserSession.getInstance().getUserid());
 
                 break;
             case R.id.lluserinfo:
-                UserProfileNavigator.openUserInfo(getContext(), UserSession.getInstance().getUserid());
+                UserProfileNavigator.openProfile(getContext(), UserSession.getInstance().getUserid());
                 break;
         }
     }

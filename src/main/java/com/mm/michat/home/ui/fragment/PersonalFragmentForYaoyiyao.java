@@ -56,8 +56,8 @@ import unnamed.BoxMenuAdapter;
 import unnamed.CacheKeys;
 import unnamed.ConfirmDialog;
 import unnamed.DensityUtil;
-import unnamed.EventHub;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FaceAuthOkEvent;
 import unnamed.ImageLoadUtil;
 import unnamed.IntentLauncher;
@@ -183,7 +183,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
      */
     private List<PersonalListBean.CarouselContent> carouselList = new ArrayList<>();
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PersonalRefreshEvent refreshEvent) {
         // On API 18 and above, refreshes are skipped once detached. A non-null event reloads cache
         // and network data.
@@ -219,7 +219,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         return fragment.carouselList;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Shows the new head image at once from tempHeadpho. Any exception during loading is
@@ -227,7 +227,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         try {
             Glide
                     .with(getContext())
-                    .load(faceAuthOkEvent.tempHeadpho)
+                    .load(faceAuthOkEvent.temp_midleheadpho)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -235,7 +235,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     .error(R.drawable.head_default)
                     .into(civUserhead);
 
-            Log.i("PersonalFragment", "faceAuthOkEvent.temp_midleheadpho = " + faceAuthOkEvent.tempHeadpho);
+            Log.i("PersonalFragment", "faceAuthOkEvent.temp_midleheadpho = " + faceAuthOkEvent.temp_midleheadpho);
 
 
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PriceChangeEvent priceChangeEvent) {
         // On API 18 and above, price updates are ignored while detached or hidden.
         if (Build.VERSION.SDK_INT >= 18) {
@@ -265,7 +265,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(PriceSwitchEvent priceSwitchEvent) {
         // Detached or hidden fragments ignore switch updates only on API 18 and above. Below that
@@ -391,10 +391,10 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = boxmenuList.get(position).name;
                 String right_name = boxmenuList.get(position).right_name;
                 String right_url = boxmenuList.get(position).right_url;
-                EventHub.getDefault().post(new RefreshUnReadEvent.Params(true, 4));
-                MediaNavigator.openWebPage(
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
-                        UrlHelper.resolve(web_url),
+                        UrlHelper.parse(web_url),
                         web_url,
                         name,
                         right_name,
@@ -428,10 +428,10 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = linemenuList.get(position).name;
                 String right_name = linemenuList.get(position).right_name;
                 String right_url = linemenuList.get(position).right_url;
-                EventHub.getDefault().post(new RefreshUnReadEvent.Params(true, 4));
-                MediaNavigator.openWebPage(
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
-                        UrlHelper.resolve(web_url),
+                        UrlHelper.parse(web_url),
                         web_url,
                         name,
                         right_name,
@@ -458,8 +458,8 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     public void initData() {
         // The cached profile is rendered first so the page is filled before the network answer. A
         // successful fetch then renders again over it. On failure, the cached view stays as it is.
-        KvStore personalInfocache = new KvStore(PrefKeys.personalInfoStore);
-        String personalDataCache = personalInfocache.getStringWithDefault(CacheKeys.Personal.personalInfoKey, "");
+        KvStore personalInfocache = new KvStore(PrefKeys.primaryStoreName);
+        String personalDataCache = personalInfocache.getStringWithDefault(CacheKeys.Keys.personalList, "");
         if (!StringUtils.isEmpty(personalDataCache)) {
             personalData = PersonalListBean.parseJsonData(personalDataCache);
             if (personalData != null) renderPersonalData(personalData);
@@ -638,7 +638,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
 
         }
 
-        StringUtils.applyVerifyStyle(getContext(), data.verify_name, data.verify_color, rbLadyverify);
+        StringUtils.setVerifyLabel(getContext(), data.verify_name, data.verify_color, rbLadyverify);
 
         // helps_url is kept in the system settings store under "helps_url" for reading elsewhere.
         // An empty value leaves any earlier one in place.
@@ -729,7 +729,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             case R.id.layout_earnedmoney:
                 //交换记录
                 if (!StringUtils.isEmpty(personalData.goexchange)) {
-                    MediaNavigator.openPageWithParams("兑换记录", "", personalData.goexchange, getContext(), personalData.exchangelog);
+                    MediaNavigator.openWebPage("兑换记录", "", personalData.goexchange, getContext(), personalData.exchangelog);
                 }
                 break;
             case R.id.ll_soundpricesetting:
@@ -825,7 +825,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         // Registered for the whole fragment lifetime, from onCreate to onDestroy. Events can
         // therefore arrive while no view exists, which is why the handlers check detached and
         // hidden.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -841,7 +841,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -858,7 +858,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         AppLog.error("onDestroyView" + this.getClass().getName() + "====" + this.toString());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
@@ -915,10 +915,10 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                                 // A successful change is broadcast as a PriceSwitchEvent so that
                                 // every subscriber, this fragment included, shows the new switch
                                 // state.
-                                EventHub.getDefault().post(new PriceSwitchEvent("1", "1"));
+                                EventBus.getDefault().post(new PriceSwitchEvent("1", "1"));
                             } else {
                                 toastStr = "视频下线成功";
-                                EventHub.getDefault().post(new PriceSwitchEvent("1", "0"));
+                                EventBus.getDefault().post(new PriceSwitchEvent("1", "0"));
                             }
                             AppLog.print(data);
                             ToastUtils.show(toastStr);
@@ -951,10 +951,10 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     String toastStr;
                     if ("1".equals(value)) {
                         toastStr = "语音上线成功";
-                        EventHub.getDefault().post(new PriceSwitchEvent("0", "1"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("0", "1"));
                     } else {
                         toastStr = "语音下线成功";
-                        EventHub.getDefault().post(new PriceSwitchEvent("0", "0"));
+                        EventBus.getDefault().post(new PriceSwitchEvent("0", "0"));
                     }
                     AppLog.print(data);
                     ToastUtils.show(toastStr);

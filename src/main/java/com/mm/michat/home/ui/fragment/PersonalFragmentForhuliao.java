@@ -55,7 +55,7 @@ import unnamed.UrlHelper;
 import unnamed.ImageLoadUtil;
 import unnamed.ViewHolderCreator;
 import unnamed.LineMenuAdapter;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BannerViewHolder;
 import unnamed.AppLog;
 import unnamed.BaseHintFragment;
@@ -70,7 +70,7 @@ import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.MediaNavigator;
 import unnamed.UmengEventReporter;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.OrderPayInfoEvent;
 
 /**
@@ -273,10 +273,10 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                     LockSelfAccountDialog lockdialog = new LockSelfAccountDialog();
                     lockdialog.showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.navigate(getContext(), UrlHelper.resolve(regionUrl), regionUrl, regionName, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(regionUrl), regionUrl, regionName, right_name, right_url);
                 }
                 // Posted after every handled click, whichever branch ran.
-                EventHub.getDefault().post(new RefreshUnReadEvent.TabRefresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
             }
         };
 
@@ -305,9 +305,9 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                     LockSelfAccountDialog lockdialog = new LockSelfAccountDialog();
                     lockdialog.showDialog(getChildFragmentManager());
                 } else {
-                    MediaNavigator.navigate(getContext(), UrlHelper.resolve(regionUrl), regionUrl, regionName, right_name, right_url);
+                    MediaNavigator.navigate(getContext(), UrlHelper.parse(regionUrl), regionUrl, regionName, right_name, right_url);
                 }
-                EventHub.getDefault().post(new RefreshUnReadEvent.TabRefresh(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
             }
         };
 
@@ -318,7 +318,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
             public void onPageClick(View view, int pos) {
                 // pos indexes carouselList, which holds the pages given to setPages in updateUi.
                 String carouseUrl = carouselList.get(pos).carouselUrl;
-                IntentLauncher.open(carouseUrl, getContext());
+                IntentLauncher.openUrl(carouseUrl, getContext());
             }
         });
     }
@@ -359,7 +359,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
 
         // A missing or empty cache skips the early paint. A cache that fails to parse yields null
         // and is skipped as well.
-        String cacheResult = new KvStore(PrefKeys.personalCache).getStringWithDefault(CacheKeys.Personal.info, "");
+        String cacheResult = new KvStore(PrefKeys.primaryStoreName).getStringWithDefault(CacheKeys.Keys.personalList, "");
 
         if (!StringUtils.isEmpty(cacheResult)) {
             personalListBean = PersonalListBean.parseJsonData(cacheResult);
@@ -472,7 +472,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
             tvNickname.setText(personalListBean.usernum);
         }
 
-        StringUtils.setVerifyView(getContext(), personalListBean.verify_name, personalListBean.verify_color, rbLadyverify);
+        StringUtils.setVerifyLabel(getContext(), personalListBean.verify_name, personalListBean.verify_color, rbLadyverify);
 
         // Only a non-empty helps_url overwrites the stored value.
         if (!StringUtils.isEmpty(personalListBean.helps_url)) {
@@ -540,7 +540,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         super.onCreate(savedInstanceState);
         // Registration spans onCreate to onDestroy, which outlasts the view, so handlers may run
         // while no view is bound.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -566,7 +566,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
@@ -615,7 +615,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
 
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(OrderPayInfoEvent orderPayInfoEvent) {
 
         if (android.os.Build.VERSION.SDK_INT >= 18) {
@@ -632,7 +632,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         initData();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
 

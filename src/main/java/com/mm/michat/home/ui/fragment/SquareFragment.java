@@ -53,7 +53,6 @@ import java.util.Map;
 import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
-import unnamed.DisplayUtil;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
@@ -146,7 +145,7 @@ public class SquareFragment extends BaseHintFragment {
         }
                 .setColor(Color.parseColor("#BD10E0"), Color.parseColor("#666666"))
                 .setSize(18, 16));
-        hallMagicIndicator.setScrollBar(new ColorBar(getActivity(), Color.parseColor("#BD10E0"), DisplayUtil.dip2px(getActivity(), 2.0)));
+        hallMagicIndicator.setScrollBar(new ColorBar(getActivity(), Color.parseColor("#BD10E0"), DensityUtil.dp2px(getActivity(), 2.0)));
 
 
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(hallMagicIndicator, viewPager);
@@ -209,7 +208,7 @@ public class SquareFragment extends BaseHintFragment {
             public void onItemClick(View view, int position) {
                 ChatTopLabelBean bean = labelList.get(position);
                 if (!TextUtils.isEmpty(bean.getJump_url())) {
-                    IntentLauncher.launch(bean.getJump_url(), getActivity()
+                    IntentLauncher.openUrl(bean.getJump_url(), getActivity()
                     );
                 } else {
                     ToastUtils.show("敬请期待");
@@ -405,7 +404,7 @@ public class SquareFragment extends BaseHintFragment {
                         wvAd.loadUrl(url, headerMaps);
                     return false;
                 }
-                IntentLauncher.launch(requestUrl, getContext());
+                IntentLauncher.openUrl(requestUrl, getContext());
                 return true;
             }
 

@@ -158,7 +158,7 @@ public class WebAdBannerView extends RelativeLayout {
 
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     // 非web打开 深度链接读取app地址
-                    IntentLauncher.launch(url, getContext());
+                    IntentLauncher.openUrl(url, getContext());
                     return true;
                 } else {
                     //网页

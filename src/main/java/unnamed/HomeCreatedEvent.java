@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted once the home screen has set up its views. */
+public class HomeCreatedEvent {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The names of the extras the screens are opened with. */
+public final class IntentKeys {
+    public static final String PUSH_BEAN = "push_bean";
+    public static final String USER_ID = "userid";
+    public static final String OTHER_USER_INFO = "otheruserinfo";
+    public static final String TREND_ID = "trendid";
+
+    private IntentKeys() {
+    }
+}

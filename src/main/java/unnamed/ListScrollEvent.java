@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a user list is scrolled. */
+public class ListScrollEvent {
+}

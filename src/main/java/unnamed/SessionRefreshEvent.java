@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the conversation list has been reloaded. */
+public class SessionRefreshEvent {
+}
