@@ -23,15 +23,15 @@ public class MichatBaseActivity extends BaseHintActivity {
         titleBar = new TitleBarView(this);
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {
-            View content = getLayoutInflater().inflate(layoutResId, null);
             if (hasTitleBar()) {
                 LinearLayout page = new LinearLayout(this);
                 page.setOrientation(LinearLayout.VERTICAL);
                 page.addView(titleBar);
+                View content = getLayoutInflater().inflate(layoutResId, page, false);
                 page.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
                 setContentView(page);
             } else {
-                setContentView(content);
+                setContentView(layoutResId);
             }
             ButterKnife.bind(this);
         }
