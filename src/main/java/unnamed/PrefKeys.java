@@ -1,18 +1,11 @@
 package unnamed;
 
-/**
- * The stores of the cached server replies. The screens name the one cache of the "me" page under
- * several names; all of them are the store that PersonalInfoRequest writes.
- */
+/** Names of the key-value stores the app keeps its cached server data in. */
 public final class PrefKeys {
-    public static final String primaryStoreName = "api_cache";
-    /** Where an older install kept the system parameters. */
-    public static final String fallbackStoreName = KvStore.systemSettingName;
-    public static final String STORE_NAME = primaryStoreName;
-    public static final String personalInfoStore = primaryStoreName;
-    public static final String personalCache = primaryStoreName;
-    public static final String cacheName = primaryStoreName;
-    public static final String personalCacheName = primaryStoreName;
+    /** The cache of server replies: the "me" page and the system parameters. */
+    public static final String primaryStoreName = "data_cache";
+    /** Read for the system parameters when the cache has none. */
+    public static final String fallbackStoreName = KvStore.commonName;
 
     private PrefKeys() {
     }

@@ -61,7 +61,7 @@ public class ApiTest {
         assertEquals("2", page.fansNum);
         assertEquals("1", page.friendNum);
         assertEquals("in://lockaccount", page.linemenu.get(1).url);
-        String cached = new KvStore(PrefKeys.personalCache).getString(CacheKeys.Personal.info);
+        String cached = new KvStore(PrefKeys.primaryStoreName).getString(CacheKeys.Keys.personalList);
         assertEquals("0", PersonalListBean.parseJsonData(cached).canvideo);
     }
 
