@@ -6,8 +6,11 @@ import android.content.Intent;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mm.michat.personal.model.PhotoModel;
+import com.mm.michat.personal.model.TrendsModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens the pages behind menu items and buttons, and plays videos in PictureSelector's own
@@ -62,6 +65,24 @@ public final class MediaNavigator {
         ArrayList<LocalMedia> media = new ArrayList<>();
         media.add(LocalMedia.generateHttpAsLocalMedia(url, "video/mp4"));
         preview(context, media, 0);
+    }
+
+    /** A trend's pictures (or its video) in PictureSelector's preview, from the tapped one. */
+    public static void previewPictures(Context context, String userid, List<TrendsModel.PicturesBean> pictures, int position, boolean isSelf) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (TrendsModel.PicturesBean picture : pictures) {
+            media.add(LocalMedia.generateHttpAsLocalMedia(picture.url, "1".equals(picture.isvideo) ? "video/mp4" : "image/jpeg"));
+        }
+        preview(context, media, position);
+    }
+
+    /** A user's album photos in PictureSelector's preview, from the tapped one. */
+    public static void openPhotoBrowser(Activity activity, String userid, List<PhotoModel> photos, int position, boolean isSelf) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (PhotoModel photo : photos) {
+            media.add(LocalMedia.generateHttpAsLocalMedia(photo.url, "image/jpeg"));
+        }
+        preview(activity, media, position);
     }
 
     private static void preview(Context context, ArrayList<LocalMedia> media, int position) {

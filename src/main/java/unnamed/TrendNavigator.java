@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.personal.model.TrendsModel;
 
-/** Opens a user's profile and a chat with a user. */
+/** Opens a user's profile, a chat with a user and a trend's detail. */
 public final class TrendNavigator {
     private static final String PROFILE = "com.jalvalia.activity.PlpMyselfUserInfoActivity";
     private static final String CHAT = "com.jalvalia.activity.PlpChatActivity";
+    private static final String TREND_DETAIL = "com.jalvalia.activity.PlpTrendDetailActivity";
 
     private TrendNavigator() {
     }
@@ -32,6 +34,14 @@ public final class TrendNavigator {
 
     public static void openChat(Context context, OtherUserInfoReqParam userInfo) {
         IntentLauncher.start(context, CHAT, userExtras(userInfo));
+    }
+
+    /** A trend's detail, shown from the trend and reloaded by its id (the model's when none is given). */
+    public static void openTrendDetail(Context context, TrendsModel trend, String trendid, int position) {
+        Bundle extras = new Bundle();
+        extras.putString(IntentKeys.TREND_ID, StringUtils.isEmpty(trendid) && trend != null ? trend.trendid : trendid);
+        extras.putSerializable(IntentKeys.TREND, trend);
+        IntentLauncher.start(context, TREND_DETAIL, extras);
     }
 
     private static Bundle userExtras(OtherUserInfoReqParam userInfo) {

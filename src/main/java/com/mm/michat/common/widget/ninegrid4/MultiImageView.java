@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.mm.michat.personal.model.TrendsModel;
 
 import java.util.List;
 
 /**
  * A trend's pictures in a grid of square cells: one picture two thirds wide, four in two
- * columns, others in rows of three, up to nine. Each picture bean is read by its public fields
- * url, converurl and isvideo; a video ("1") shows its cover. Tapping a cell tells the listener
- * its index.
+ * columns, others in rows of three, up to nine. A video ("1") shows its cover. Tapping a cell
+ * tells the listener its index.
  */
 public class MultiImageView extends LinearLayout {
     private static final int MAX = 9;
@@ -46,7 +46,7 @@ public class MultiImageView extends LinearLayout {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setList(List<?> pictures) {
+    public void setList(List<TrendsModel.PicturesBean> pictures) {
         removeAllViews();
         int count = pictures == null ? 0 : Math.min(pictures.size(), MAX);
         int columns = count == 1 ? 1 : count == 4 ? 2 : 3;
@@ -68,18 +68,9 @@ public class MultiImageView extends LinearLayout {
                     onItemClickListener.onItemClick(v, index);
                 }
             });
-            Object picture = pictures.get(i);
-            String url = "1".equals(field(picture, "isvideo")) ? field(picture, "converurl") : field(picture, "url");
+            TrendsModel.PicturesBean picture = pictures.get(i);
+            String url = "1".equals(picture.isvideo) ? picture.converurl : picture.url;
             Glide.with(getContext()).load(url).into(cell);
-        }
-    }
-
-    private static String field(Object bean, String name) {
-        try {
-            Object value = bean.getClass().getField(name).get(bean);
-            return value == null ? null : value.toString();
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 
