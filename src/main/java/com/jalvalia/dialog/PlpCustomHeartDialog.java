@@ -377,7 +377,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
                             @Override
                             public void onItemClick(View view, int i) {
                                 if (trend.pictures.get(i).isvideo.equals("1")) {
-                                    MediaNavigator.playVideo(getContext(), trend.pictures.get(0).url, trend.pictures.get(0).converurl);
+                                    MediaNavigator.playVideo(getContext(), trend.pictures.get(i).url, trend.pictures.get(i).converurl);
                                 } else {
                                     MediaNavigator.previewPictures(getContext(), trend.userid, trend.pictures, i, false);
                                 }

@@ -30,7 +30,6 @@ import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.SysParamBean;
 import com.mm.michat.personal.model.TrendsModel;
-import com.jalvalia.activity.PlpAddTrendsActivity;
 import com.jalvalia.bean.PlpBottleBean;
 import com.jalvalia.bean.PlpThrowBottleBean;
 import com.jalvalia.dialog.PlpCustomHeartDialog;
@@ -52,6 +51,7 @@ import unnamed.BaseHintFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
 import unnamed.FastClickUtil;
+import unnamed.IntentLauncher;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
@@ -275,8 +275,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     /**
-     * Empty bodies and failures show nothing; parse errors, including a missing data object, are
-     * swallowed by the catch.
+     * Empty bodies show nothing, and a failure (such as an empty sea) shows the server's message;
+     * parse errors, including a missing data object, are swallowed by the catch.
      */
     private void pickUpBottle() {
         bottleRequest.pickUpBottle(new ApiCallback<String>() {
@@ -304,6 +304,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                ToastUtils.show(errMsg);
             }
         });
     }
@@ -365,8 +366,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     /**
-     * Profile fields come from the fetched profile, while age, married status and gender still
-     * come from the bottle data.
+     * Profile fields come from the fetched profile, while age and gender still come from the
+     * bottle data.
      */
     private void showChatDialog(String tag, PlpBottleBean.DataBean bean, OtherUserInfoReqParam param) {
         heartDialog = new PlpCustomHeartDialog(getContext(), tag, R.style.CustomNewDialog, new PlpCustomHeartDialog.DialogClickListener() {
@@ -389,7 +390,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
                 .setWorkValue(param.work)
                 .setLocation(param.area)
                 .setBirthday(param.birthday)
-                .setLoveStatus(bean.getMarried())
+                .setLoveStatus(param.canxxoo)
                 .setSign(StringUtils.isEmpty(param.memotext) ? " 这个用户很懒，啥都不想说~ " : param.memotext)
                 .setFemale(!"1".equals(bean.getGender()));
 
@@ -437,7 +438,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
                     }
                     playDownAnimation();
                 } else if (option.equals(PlpCustomHeartDialog.ENUM_CLICK_TYPE.COMMIT)) {
-                    startActivity(new Intent(getContext(), PlpAddTrendsActivity.class));
+                    IntentLauncher.openUrl("in://addtrends", getContext());
                 }
             }
         } ).setOptions(data.getData());
