@@ -366,8 +366,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     /**
-     * Profile fields come from the fetched profile, while age and gender still come from the
-     * bottle data.
+     * Profile fields come from the fetched profile, while age, married status and gender still
+     * come from the bottle data.
      */
     private void showChatDialog(String tag, PlpBottleBean.DataBean bean, OtherUserInfoReqParam param) {
         heartDialog = new PlpCustomHeartDialog(getContext(), tag, R.style.CustomNewDialog, new PlpCustomHeartDialog.DialogClickListener() {
@@ -390,7 +390,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
                 .setWorkValue(param.work)
                 .setLocation(param.area)
                 .setBirthday(param.birthday)
-                .setLoveStatus(param.canxxoo)
+                .setLoveStatus(bean.getMarried())
                 .setSign(StringUtils.isEmpty(param.memotext) ? " 这个用户很懒，啥都不想说~ " : param.memotext)
                 .setFemale(!"1".equals(bean.getGender()));
 
