@@ -103,6 +103,11 @@ public final class MiChatServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** Whether a user has pinned the conversation with another user. */
+    public boolean pinned(String userid, String other) {
+        return pins.contains(userid + ">" + other);
+    }
+
     /** An error reply: errno and its content (a message, or an object some screens read). */
     private static final class Fail extends RuntimeException {
         final int errno;

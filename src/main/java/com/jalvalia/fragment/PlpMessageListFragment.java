@@ -160,6 +160,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
         recyclerView.setLayoutManager(layoutManager);
 
         sessionAdapter = new SessionListAdapter<>(getContext());
+        sessionAdapter.setHolderCreator(SessionItemHolder::new);
         // The manager holds this adapter so it can push conversation changes into it.
         ConversationManager.getInstance().attach(sessionAdapter);
         sessionAdapter.setRefreshCallback(this);
