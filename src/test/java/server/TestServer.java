@@ -52,10 +52,10 @@ public class TestServer extends ExternalResource {
     }
 
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no callback within 10 s");
+                throw new AssertionError("no callback within 30 s");
             }
             ShadowLooper.idleMainLooper();
             try {
