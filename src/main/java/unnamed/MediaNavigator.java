@@ -89,4 +89,13 @@ public final class MediaNavigator {
         PictureSelector.create(context).openPreview().setImageEngine(ImageLoaderEngine.getInstance())
                 .startActivityPreview(position, false, media);
     }
+
+    /** Pictures picked on this device (each its converurl) in PictureSelector's preview, from the tapped one. */
+    public static void openPicturePreview(Activity activity, List<TrendsModel.PicturesBean> pictures, int position, boolean isSelf, String userid) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (TrendsModel.PicturesBean picture : pictures) {
+            media.add(LocalMedia.generateLocalMedia(activity, picture.converurl));
+        }
+        preview(activity, media, position);
+    }
 }

@@ -6,9 +6,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.interfaces.OnPermissionDeniedListener;
+import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
@@ -27,7 +35,7 @@ public class MediaPickerHelper {
      * the reference, and only that newest dialog is dismissed.
      */
     public ConfirmDialog progressDialog = null;
-    private PictureStyleConfig styleConfig = new PictureStyleConfig();
+    private PictureSelectorStyle styleConfig;
     private Context context;
     /**
      * Volatile is required for the double-checked lock in getInstance, so no thread can see a
@@ -63,39 +71,39 @@ public class MediaPickerHelper {
         if (this.styleConfig == null) {
             this.context = MiChatApplication.getAppContext();
 
-            this.styleConfig = new PictureStyleConfig();
+            this.styleConfig = new PictureSelectorStyle();
 
             // 标题栏
             TitleBarStyle titleBarStyle = new TitleBarStyle();
-            titleBarStyle.setTitleBackgroundColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_white));
+            titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(this.context, R.color.ps_color_white));
             titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_orange_arrow_down);
             titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back);
-            titleBarStyle.setTitleTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_black));
-            titleBarStyle.setTitleCancelTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_53575e));
+            titleBarStyle.setTitleTextColor(ContextCompat.getColor(this.context, R.color.ps_color_black));
+            titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(this.context, R.color.ps_color_53575e));
 
             // 底部栏
             BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
             // Unlike the other colors here, this background is a fixed literal and not a color
             // resource.
             bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
-            bottomNavBarStyle.setBottomPreviewSelectTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_53575e));
-            bottomNavBarStyle.setBottomPreviewNormalTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_9b));
-            bottomNavBarStyle.setBottomPreviewSelectTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_fa632d));
+            bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this.context, R.color.ps_color_53575e));
+            bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(this.context, R.color.ps_color_9b));
+            bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this.context, R.color.ps_color_fa632d));
             bottomNavBarStyle.setCompleteCountTips(false);
-            bottomNavBarStyle.setBottomEditorTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_53575e));
-            bottomNavBarStyle.setBottomOriginalTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_53575e));
+            bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(this.context, R.color.ps_color_53575e));
+            bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(this.context, R.color.ps_color_53575e));
 
             // 选择主界面
             SelectMainStyle selectMainStyle = new SelectMainStyle();
-            selectMainStyle.setStatusBarColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_white));
+            selectMainStyle.setStatusBarColor(ContextCompat.getColor(this.context, R.color.ps_color_white));
             selectMainStyle.setDarkStatusBarBlack(true);
-            selectMainStyle.setSelectNormalTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_9b));
-            selectMainStyle.setSelectTextColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_fa632d));
+            selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(this.context, R.color.ps_color_9b));
+            selectMainStyle.setSelectTextColor(ContextCompat.getColor(this.context, R.color.ps_color_fa632d));
             selectMainStyle.setSelectText(this.context.getString(R.string.ps_done_front_num));
-            selectMainStyle.setMainListBackgroundColor(ResourceColorUtil.getColor(this.context, R.color.ps_color_white));
+            selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(this.context, R.color.ps_color_white));
 
             this.styleConfig.setTitleBarStyle(titleBarStyle);
-            this.styleConfig.setBottomNavBarStyle(bottomNavBarStyle);
+            this.styleConfig.setBottomBarStyle(bottomNavBarStyle);
             this.styleConfig.setSelectMainStyle(selectMainStyle);
         }
     }
@@ -103,9 +111,9 @@ public class MediaPickerHelper {
     /**
      * Turns a denied permission into a settings prompt: type 1 for storage, type 2 for camera.
      */
-    public PermissionDeniedCallback permissionDeniedCallback = new PermissionDeniedCallback() {
+    public OnPermissionDeniedListener permissionDeniedCallback = new OnPermissionDeniedListener() {
         @Override
-        public void onDenied(Fragment fragment, String[] permissions, int requestCode, final CallbackListener<Boolean> callback) {
+        public void onDenied(Fragment fragment, String[] permissions, int requestCode, final OnCallbackListener<Boolean> callback) {
             // Only the first requested permission picks the dialog. A null or empty array shows
             // nothing, and neither does any permission other than storage or camera.
             if (permissions != null && permissions.length > 0) {
@@ -126,7 +134,7 @@ public class MediaPickerHelper {
      * Shows an explanation while the system permission prompt is up, and closes it when the picker
      * reports dismissal.
      */
-    public PermissionCallback permissionCallback = new PermissionCallback() {
+    public OnPermissionDescriptionListener permissionCallback = new OnPermissionDescriptionListener() {
         @Override
         public void onPermissionDescription(Fragment fragment, final String[] permissions) {
             // As with denial, only the first permission is inspected, and a null or empty array is
@@ -189,9 +197,9 @@ public class MediaPickerHelper {
     public void openPicker(Activity activity, int maxCount) {
         // maxCount is the value passed to forResult. Zero or negative falls back to 188, so -1
         // gives 188 and 5 gives 5. The camera tile shows only when appMode is 0.
-        MediaSelector.create(activity)
-            .openGallery(MediaMimeType.ofImage())
-            .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(this.styleConfig)
             .setImageSpanCount(4)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
@@ -209,10 +217,10 @@ public class MediaPickerHelper {
      * passed as the engine.
      */
     public void openVideoPicker(final Activity activity, int maxCount) {
-        MediaSelector
+        PictureSelector
                 .create(activity)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setImageSpanCount(4)
@@ -233,9 +241,9 @@ public class MediaPickerHelper {
      * matches openPickerFromFragment.
      */
     public void openPickerWithCamera(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofImage())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectorUIStyle(this.styleConfig)
                 .setImageSpanCount(4)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
@@ -255,9 +263,9 @@ public class MediaPickerHelper {
      * fragment.getContext(), so the fragment must be attached.
      */
     public void openPickerFromFragment(Fragment fragment, int maxCount) {
-        MediaSelector.create(fragment)
-            .openGallery(MediaMimeType.ofImage())
-            .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(fragment)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(this.styleConfig)
             .setImageSpanCount(4)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
@@ -276,41 +284,41 @@ public class MediaPickerHelper {
      * Opens the system gallery, not the styled grid. The result goes to the listener instead of a
      * forResult code, so no fallback code applies.
      */
-    public void fetchMedia(Activity activity, ResultCallbackListener<LocalMedia> listener) {
-        MediaSelector.create(activity)
-                .openSystemGallery(MediaMimeType.ofImage())
+    public void fetchMedia(Activity activity, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity)
+                .openSystemGallery(SelectMimeType.ofImage())
                 .setCompressEngine(new ImageCompressEngine())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCropEngine(new ImageCropEngine(activity))
-                .forResult(listener);
+                .forSystemResult(listener);
     }
 
     /**
      * Fragment version of fetchMedia. The crop engine takes the fragment's context, so call it
      * only while attached.
      */
-    public void fetchMediaFromFragment(Fragment fragment, ResultCallbackListener<LocalMedia> listener) {
-        MediaSelector.create(fragment)
-                .openSystemGallery(MediaMimeType.ofImage())
+    public void fetchMediaFromFragment(Fragment fragment, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(fragment)
+                .openSystemGallery(SelectMimeType.ofImage())
                 .setCompressEngine(new ImageCompressEngine())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCropEngine(new ImageCropEngine(fragment.getContext()))
-                .forResult(listener);
+                .forSystemResult(listener);
     }
 
     /**
      * Multi-select, one to nine images, no preview. Camera shots go to FileUtil.cameraDir.
      */
     public void openAvatarPicker(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-            .openGallery(MediaMimeType.ofImage())
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
-            .setSelectorStyle(this.styleConfig)
+            .setSelectorUIStyle(this.styleConfig)
             .setMaxSelectNum(9)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
@@ -330,9 +338,9 @@ public class MediaPickerHelper {
      * is on.
      */
     public void openImagePicker(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofImage())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setMaxSelectNum(1)
@@ -352,9 +360,9 @@ public class MediaPickerHelper {
      * Multi-select, one to nine images with preview. No crop engine is set in this method.
      */
     public void openImageCropPicker(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-            .openGallery(MediaMimeType.ofImage())
-            .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(this.styleConfig)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
             .setMaxSelectNum(9)
@@ -377,9 +385,9 @@ public class MediaPickerHelper {
      * under 188.
      */
     public void openPickerWithMaxCount(Activity activity, int pictureType, int maxCount) {
-        MediaSelector.create(activity)
-            .openGallery(MediaMimeType.ofImage())
-            .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(this.styleConfig)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
             .setMaxSelectNum(pictureType)
@@ -399,9 +407,9 @@ public class MediaPickerHelper {
      * type 2.
      */
     public void openVideoRecorder(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setImageSpanCount(4)
@@ -421,9 +429,9 @@ public class MediaPickerHelper {
      * Fragment version of openVideoRecorder with the same limits and listeners.
      */
     public void openVideoRecorderFromFragment(Fragment fragment, int maxCount) {
-        MediaSelector.create(fragment)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(fragment)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setImageSpanCount(4)
@@ -440,9 +448,9 @@ public class MediaPickerHelper {
     }
 
     public void openMixedPicker(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setMaxSelectNum(1)
@@ -464,9 +472,9 @@ public class MediaPickerHelper {
      * One video only, four to fifteen seconds long, size capped, camera intercept type 1.
      */
     public void openVideoPickerWithLimit(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setMaxVideoSelectNum(1)
@@ -491,9 +499,9 @@ public class MediaPickerHelper {
      * Same as openVideoPickerWithLimit but with no duration bounds.
      */
     public void openVideoPickerSimple(Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openGallery(MediaMimeType.ofVideo())
-                .setSelectorStyle(this.styleConfig)
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectorUIStyle(this.styleConfig)
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setMaxVideoSelectNum(1)
@@ -555,13 +563,13 @@ public class MediaPickerHelper {
     public void openImageGallery(final Activity activity, int maxCount) {
         // System gallery for images with compression. The forResult value follows the same
         // fallback: zero or negative gives 188.
-        MediaSelector.create(activity)
-                .openSystemGallery(MediaMimeType.ofImage())
+        PictureSelector.create(activity)
+                .openSystemGallery(SelectMimeType.ofImage())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
     }
 
     /**
@@ -569,15 +577,14 @@ public class MediaPickerHelper {
      * falls back to 188 when zero or negative.
      */
     public void openVideoGallery(final Activity activity, int maxCount) {
-        MediaSelector.create(activity)
-                .openSystemGallery(MediaMimeType.ofVideo())
+        PictureSelector.create(activity)
+                .openSystemGallery(SelectMimeType.ofVideo())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
                 .setPermissionDescriptionListener(this.permissionCallback)
-                .setCameraInterceptListener(new CameraInterceptListener(2))
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
     }
 }
