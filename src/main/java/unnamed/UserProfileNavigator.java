@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.mm.michat.login.entity.NewUserInfo;
 
 /**
  * Opens profiles, and the sign-in stand-in: the app has no sign-in of its own, so a guest who
@@ -62,5 +64,12 @@ public final class UserProfileNavigator {
 
     public static void openUserPhotos(Context context, String userid) {
         IntentLauncher.openUrl("in://userphotos?userid=" + userid, context);
+    }
+
+    /** The new-user screen, filled in from what the server has of the user. */
+    public static void openNewUserInfo(Activity activity, NewUserInfo info) {
+        Bundle extras = new Bundle();
+        extras.putSerializable(IntentKeys.NEW_USER_INFO, info);
+        IntentLauncher.start(activity, "com.jalvalia.activity.PlpQuickSetUserInfoBySelfActivity2", extras);
     }
 }

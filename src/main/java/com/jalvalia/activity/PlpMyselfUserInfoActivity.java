@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.actionsheet.ActionSheetDialog;
 import com.mm.framework.widget.CircleImageView;
@@ -46,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiCallback;
 import unnamed.AppLog;
 import unnamed.ImageLoadUtil;
+import unnamed.ImageLoaderEngine;
 import unnamed.DensityUtil;
 import unnamed.FollowApi;
 import unnamed.KvStore;
@@ -155,6 +158,8 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
     public TextView tv_want;//约不约
     @BindView(R.id.tv_sign)
     public TextView tv_sign;//签名
+    @BindView(R.id.iv_more)
+    public ImageView iv_more;//更多
     public int statusBarHeight = 0;
 
 
@@ -224,6 +229,7 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
                 @Override
                 public void onSuccess(OtherUserInfoReqParam data) {
                     userInfoParam = data;
+                    UserInfoCache.saveUserInfo(data);
                     bindUserInfo(data);
                 }
 
@@ -509,6 +515,8 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
                 ll_sign.setVisibility(View.GONE);
             }
             iv_editinfo.setOnClickListener(this);
+            // The cover opens the album picker: the picked photos are added to the album (108).
+            iv_header.setOnClickListener(this);
             //自己的头像优先，否则用第一张封面
             if (!StringUtils.isEmpty(UserSession.getInstance().getSelfHeadpho())) {
                 coverpho = UserSession.getInstance().getSelfHeadpho();
@@ -522,6 +530,7 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
             ll_force.setVisibility(View.VISIBLE);
             ll_self.setVisibility(View.GONE);
             iv_hello.setOnClickListener(this);
+            iv_more.setOnClickListener(this);
             tv_host.setOnClickListener(this);
             tv_trend.setOnClickListener(this);
             if (!StringUtils.isEmpty(userInfo.isfollow) && userInfo.isfollow.equals("Y")) {
@@ -860,6 +869,9 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
                 break;
             case R.id.iv_editinfo:
                 MediaNavigator.openEditInfo(PlpMyselfUserInfoActivity.this, true);
+                break;
+            case R.id.iv_header:
+                PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(ImageLoaderEngine.getInstance()).forResult(108);
                 break;
             case R.id.ll_force:
                 // Follow state, text and icon change only after the server confirms. On failure

@@ -187,7 +187,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
                 // isvideo must not be null. Items that are not videos open the picture viewer at
                 // the tapped index i, with the full list.
                 if (trendsModel.pictures.get(i).isvideo.equals("1")) {
-                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.pictures.get(0).url, trendsModel.pictures.get(0).converurl);
+                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.pictures.get(i).url, trendsModel.pictures.get(i).converurl);
                     return;
                 }
                 MediaNavigator.previewPictures(getPictureContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid, trendsModel.pictures, i, isSelf);

@@ -177,9 +177,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).A2();
-                    recyclerView.getLayoutManager().g0();
-                    int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).x2();
+                    int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    recyclerView.getLayoutManager().getItemCount();
+                    int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     videoPlayHelper.onScroll(recyclerView, top, bottom, bottom - top);
                     MediaPlayerManager trendLoader = PlpInfoTrendFragment.this.trendLoader;
                     if (trendLoader != null) {
@@ -291,8 +291,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     }
 
     /**
-     * currentPage is advanced before the request, so each call asks for the next page. An empty
-     * page stops load-more.
+     * currentPage is advanced before the request, so each call asks for the next page, and taken
+     * back when it fails, so a retry asks for the same page. An empty page stops load-more.
      */
     @Override
     public void onLoadMore() {
@@ -316,6 +316,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             @Override
             public void onFail(int code, String msg) {
                 if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    currentPage--;
                     getAdapter(PlpInfoTrendFragment.this).stopMore();
                     // Shows the error footer, whose show and click handlers resume load-more.
                     getAdapter(PlpInfoTrendFragment.this).setError(R.layout.view_adaptererror);
