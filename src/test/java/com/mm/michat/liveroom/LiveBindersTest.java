@@ -26,6 +26,8 @@ public class LiveBindersTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertSame(fragment.getView().findViewById(R.id.txt_live_id), fragment.txtLiveId);
         fragment.imgLiveExit.performClick();
+        // runs ButterKnife's re-enable of debounced clicks, which later tests need
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

@@ -43,6 +43,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.basic.IBridgePictureBehavior;
+import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
@@ -95,13 +97,11 @@ import unnamed.LoadingDialogHelper;
 import unnamed.JsonUtil;
 import unnamed.MediaNavigator;
 import unnamed.MediaPickerHelper;
-import unnamed.OnPictureSelectListener;
 import unnamed.PerfectHeadEvent;
 import unnamed.PermissionChecker;
 import unnamed.PersonalInfoRequest;
 import unnamed.PersonalRefreshEvent;
 import unnamed.PictureSelectCallback;
-import unnamed.PictureSelectorResult;
 import unnamed.PictureSelectorHelper;
 import unnamed.PriceChangeEvent;
 import unnamed.PriceSwitchEvent;
@@ -125,7 +125,7 @@ import unnamed.ViewHolderCreator;
  * avatar. Page data comes first from the local cache and then from PersonalInfoRequest. EventBus
  * events received between onCreate and onDestroy trigger reloads or partial view updates.
  */
-public class PersonalFragment2 extends BaseHintFragment implements CompoundButton.OnCheckedChangeListener, OnPictureSelectListener {
+public class PersonalFragment2 extends BaseHintFragment implements CompoundButton.OnCheckedChangeListener, IBridgePictureBehavior {
     @BindView(R.id.iv_bluecarmen)
     public ImageView ivBluecarmen;
     @BindView(R.id.iv_redcarmen)
@@ -690,7 +690,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     /**
      * Media selected
      */
-    private void handleSelectedMedia(ArrayList<LocalMedia> mediaList) {
+    private void handleSelectedMedia(List<LocalMedia> mediaList) {
         // Only the first selected item is used, and an empty list does nothing. The path is picked
         // by edit state: cropped and not compressed gives the crop path; neither cropped nor
         // compressed gives the sandbox path when the sandbox is enabled, otherwise the real path;
@@ -757,7 +757,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
     @Override
     public void loadData() {
-
+        initData();
     }
 
 
@@ -886,15 +886,15 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     }
 
     @Override
-    public void onSelectFinish(PictureSelectorResult.SelectResult result) {
+    public void onSelectFinish(PictureCommonFragment.SelectorResult result) {
         if (result == null) {
             return;
         }
-        int resultCode = result.resultCode;
+        int resultCode = result.mResultCode;
         // Only RESULT_OK uploads. A result code of 0 is logged as a cancel, and any other code is
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
-            handleSelectedMedia(PictureSelectorHelper.obtainSelectedMedia(result.data));
+            handleSelectedMedia(PictureSelectorHelper.obtainSelectedMedia(result.mResultData));
         } else if (resultCode == 0) {
             AppLog.logInfo("onSelectFinish PictureSelector Cancel");
         }

@@ -889,29 +889,29 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
     @Override
     public void initView() {
-        // Both line managers override o() to return false, and the grid overrides n() and o() the
-        // same way. The grid has 4 columns.
+        // Both line managers turn off vertical scrolling, and the grid turns off both directions.
+        // The grid has 4 columns.
         final LinearLayoutManagerWrapper linearManageWrapper = new LinearLayoutManagerWrapper(this.getContext(), RecyclerView.VERTICAL, false) {
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         final LinearLayoutManagerWrapper linearManageWrapper2 = new LinearLayoutManagerWrapper(this.getContext(), RecyclerView.VERTICAL, false) {
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 4) {
 
             @Override
-            public boolean n() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -934,8 +934,8 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         // This extra decoration only calls through to super.
         rlvLinemenu.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.i(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
         });
         //设置监听

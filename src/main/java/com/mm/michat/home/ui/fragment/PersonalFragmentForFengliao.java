@@ -588,8 +588,8 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
         rlvLinemenu.addItemDecoration(new RecyclerView.ItemDecoration (){
             @Override
-            public void i (Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.i(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
 
             }
         });

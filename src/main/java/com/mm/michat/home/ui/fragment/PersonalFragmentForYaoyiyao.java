@@ -198,7 +198,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         initData();
     }
 
@@ -418,12 +418,12 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                         personalHintTime.time = Integer.valueOf(item1.hint.substring(item1.hint.indexOf(",")+1,item1.hint.length()));
                         personalHintTime.isClick = true;
                         personalHintTime.update();
-                        boxmenuAdapter.clearHint(position);
+                        linemenuAdapter.clearHint(position);
                     } catch (Exception e) {
                         AppLog.error(e.getMessage());
                     }
-                // Positions index linemenuList directly. linetwo items are appended to both this
-                // list and the adapter in renderPersonalData so that positions stay aligned.
+                // Positions index linemenuList directly. linetwo items are appended to it, through
+                // the adapter that shows it, in renderPersonalData, so that positions stay aligned.
                 String web_url = linemenuList.get(position).url;
                 String name = linemenuList.get(position).name;
                 String right_name = linemenuList.get(position).right_name;
@@ -500,10 +500,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         } else {
             cvLinemenu.setVisibility(View.GONE);
         }
-        // linetwo entries come after the linemenu entries. They are added to linemenuList and to
-        // the adapter so click positions map to the same item in both.
+        // linetwo entries come after the linemenu entries. The adapter shows linemenuList itself,
+        // so adding them through it once puts them in both and click positions map to the same item.
         if (data.linetwo != null) {
-            linemenuList.addAll(data.linetwo);
             linemenuAdapter.addData(data.linetwo);
         }
 

@@ -197,14 +197,14 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         // one list.
         LinearLayoutManagerWrapper linemenuManager = new LinearLayoutManagerWrapper(getContext(), LinearLayoutManagerWrapper.VERTICAL, false) {
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         LinearLayoutManagerWrapper linemenuTwoManager = new LinearLayoutManagerWrapper(getContext(), LinearLayoutManagerWrapper.VERTICAL, false) {
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -226,9 +226,9 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         rlvLinemenu.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
-            public void i(Canvas canvas, RecyclerView recyclerView,
+            public void onDraw(Canvas canvas, RecyclerView recyclerView,
                           RecyclerView.State state) {
-                super.i(canvas, recyclerView, state);
+                super.onDraw(canvas, recyclerView, state);
             }
         });
 

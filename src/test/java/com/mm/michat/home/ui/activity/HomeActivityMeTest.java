@@ -1,0 +1,178 @@
+package com.mm.michat.home.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mm.michat.R;
+import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.login.entity.UserSession;
+import com.mm.michat.personal.entity.PersonalHintTime;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import server.TestServer;
+import unnamed.HttpApi;
+import unnamed.PerfectHeadEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityMeTest {
+    private static final String[] FLAVOURS = {"k1", "fengliao", "huliao", "yaoyiyao", "miliao", "tangliao"};
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private final ArrayList<Integer> unreadTabs = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(RefreshUnReadEvent.RefreshEvent event) {
+        unreadTabs.add(event.tab);
+    }
+
+    private Activity open(String flavour) {
+        Activity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("flavour", flavour)).setup().get();
+        TextView nickname = activity.findViewById(R.id.tv_nickname);
+        TestServer.await(() -> nickname.length() > 0);
+        return activity;
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView recycler = activity.findViewById(list);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 5000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view; idling lets ButterKnife's debounced clicks through again. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment meTab(Activity activity) {
+        return ((HomeActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void eachFlavourShowsTheUserAndTheServedMenus() {
+        for (String flavour : FLAVOURS) {
+            Activity activity = open(flavour);
+            assertEquals(flavour, "阿杰", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+            RecyclerView lines = activity.findViewById(R.id.rlv_linemenu);
+            // linemenu and (yaoyiyao, tangliao) linetwo appended once
+            int expected = flavour.equals("yaoyiyao") || flavour.equals("tangliao") ? 4 : 3;
+            assertEquals(flavour, expected, lines.getAdapter().getItemCount());
+            assertEquals(flavour, "帮助中心", ((TextView) row(activity, R.id.rlv_linemenu, 0).findViewById(R.id.tv_menu_name)).getText());
+        }
+    }
+
+    @Test
+    public void theCachedPageShowsWhenTheServerCannotBeReached() {
+        open("k1").finish();
+        HttpApi.setHost("http://127.0.0.1:1");
+        Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView nickname = activity.findViewById(R.id.tv_nickname);
+        assertEquals("阿杰", nickname.getText().toString());
+    }
+
+    @Test
+    public void aRedHintedMenuTapClearsTheHintAndOpensItsLink() {
+        EventBus.getDefault().register(this);
+        for (String flavour : new String[]{"k1", "yaoyiyao", "miliao"}) {
+            Activity activity = open(flavour);
+            View hint = row(activity, R.id.rlv_linemenu, 0).findViewById(R.id.tv_menu_hint);
+            assertEquals(flavour, View.VISIBLE, hint.getVisibility());
+            row(activity, R.id.rlv_linemenu, 0).performClick();
+            assertEquals(flavour, View.GONE, row(activity, R.id.rlv_linemenu, 0).findViewById(R.id.tv_menu_hint).getVisibility());
+            Intent link = shadowOf(activity).getNextStartedActivity();
+            assertEquals(flavour, server.base + "/web/help", link.getDataString());
+            PersonalHintTime unread = new PersonalHintTime();
+            unread.type = "l1";
+            unread.time = 1700000000L;
+            unread.update();
+        }
+        assertEquals(Integer.valueOf(HomeActivity.UNREAD_TAB), unreadTabs.get(0));
+        assertEquals(3, unreadTabs.size());
+        EventBus.getDefault().unregister(this);
+
+        Activity activity = open("fengliao");
+        tap(row(activity, R.id.rlv_linemenu, 1));
+        assertNotNull(meTab(activity).getChildFragmentManager().findFragmentByTag("LockSelfAccountDialog"));
+        tap(activity.findViewById(R.id.btn_editdata));
+        assertEquals("10001", shadowOf(activity).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void switchesReachTheServerAndRevertWhenRefused() {
+        server.signIn("10004");
+        for (String flavour : new String[]{"k1", "yaoyiyao", "miliao"}) {
+            Activity activity = open(flavour);
+            CompoundButton video = activity.findViewById(R.id.sb_videopricecid);
+            String was = server.server.user("10004").get("canvideo").getAsString();
+            TestServer.await(() -> video.isChecked() == "1".equals(was));
+            video.setChecked(!video.isChecked());
+            TestServer.await(() -> !was.equals(server.server.user("10004").get("canvideo").getAsString()));
+
+            CompoundButton charge = activity.findViewById(R.id.sb_charpricecid);
+            charge.setChecked(true);
+            TestServer.await(() -> !charge.isChecked());
+            assertEquals(flavour, "0", server.server.user("10004").get("ischarcharge").getAsString());
+        }
+        // PersonalFragment2 offers the certification link that the refusal carries
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_tip);
+        assertEquals("去认证", tip.getText().toString());
+
+        Activity activity = open("k1");
+        tap(activity.findViewById(R.id.ll_videopricesetting));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_positive));
+        assertEquals(server.base + "/web/price", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedSavedAndShown() throws Exception {
+        Activity activity = open("k1");
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setSandboxPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        meTab(activity).onActivityResult(103, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        TestServer.await(() -> server.server.user("10001").get("headpho").getAsString().contains("/files/"));
+        String url = server.server.user("10001").get("headpho").getAsString();
+        TestServer.await(() -> url.equals(UserSession.getInstance().getSelfHeadpho()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_head_checking).getVisibility());
+
+        EventBus.getDefault().post(new PerfectHeadEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.rb_sure));
+        assertEquals("in://headsetting", String.valueOf(shadowOf(activity).getNextStartedActivity().getDataString()));
+    }
+}
