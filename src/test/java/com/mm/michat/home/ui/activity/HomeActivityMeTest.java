@@ -24,11 +24,13 @@ import com.mm.michat.personal.entity.PersonalHintTime;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,15 +49,26 @@ public class HomeActivityMeTest {
     public TestServer server = new TestServer();
 
     private final ArrayList<Integer> unreadTabs = new ArrayList<>();
+    private final ArrayList<ActivityController<HomeActivity>> pages = new ArrayList<>();
 
     @Subscribe
     public void onEvent(RefreshUnReadEvent.RefreshEvent event) {
         unreadTabs.add(event.tab);
     }
 
+    /** Destroys the opened pages, so that none stays registered on the event bus. */
+    @After
+    public void closePages() {
+        for (ActivityController<HomeActivity> page : pages) {
+            page.pause().stop().destroy();
+        }
+    }
+
     private Activity open(String flavour) {
-        Activity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra("flavour", flavour)).setup().get();
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("flavour", flavour)).setup();
+        pages.add(page);
+        Activity activity = page.get();
         TextView nickname = activity.findViewById(R.id.tv_nickname);
         TestServer.await(() -> nickname.length() > 0);
         return activity;
@@ -93,11 +106,10 @@ public class HomeActivityMeTest {
 
     @Test
     public void theCachedPageShowsWhenTheServerCannotBeReached() {
-        open("k1").finish();
+        open("k1");
         HttpApi.setHost("http://127.0.0.1:1");
-        Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView nickname = activity.findViewById(R.id.tv_nickname);
-        assertEquals("阿杰", nickname.getText().toString());
+        Activity activity = open("k1");
+        assertEquals("阿杰", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
