@@ -51,7 +51,7 @@ import unnamed.BaseHintFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
 import unnamed.FastClickUtil;
-import unnamed.IntentLauncher;
+import com.jalvalia.activity.PlpAddTrendsActivity;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
@@ -438,7 +438,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
                     }
                     playDownAnimation();
                 } else if (option.equals(PlpCustomHeartDialog.ENUM_CLICK_TYPE.COMMIT)) {
-                    IntentLauncher.openUrl("in://addtrends", getContext());
+                    startActivity(new Intent(getContext(), PlpAddTrendsActivity.class));
                 }
             }
         } ).setOptions(data.getData());
