@@ -35,6 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.jalvalia.fragment.PlpFriendSecondFragment;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
@@ -506,8 +507,8 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         if (nearList != null) {
             // Two or more entries build tabs and the indicator, and fill titles and keys. Exactly
             // one entry builds a single page and leaves titles and keys empty. Key "web" selects
-            // PartyFragment. Any other key selects RecommendFragment, which needs sysParam.config
-            // to be non-null.
+            // PartyFragment. Any other key selects a PlpFriendSecondFragment, the category's user
+            // list.
             if (nearList.size() != 0 && nearList.size() > 1) {
                 for (SysParamBean.NearlistBean nearlistBean : nearList) {
                     titles.add(nearlistBean.title);
@@ -515,7 +516,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
                     if (nearlistBean.key.equals("web")) {
                         fragments.add(PartyFragment.newInstance(nearlistBean));
                     } else {
-                        fragments.add(RecommendFragment.newInstance(nearlistBean, sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top, sysParam.nearlist_second_menu));
+                        fragments.add(PlpFriendSecondFragment.newInstance(nearlistBean));
                     }
                 }
                 mainMagicIndicator.setVisibility(View.VISIBLE);
@@ -524,7 +525,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
                 if (nearList.get(0).key.equals("web")) {
                     fragments.add(PartyFragment.newInstance(nearList.get(0)));
                 } else {
-                    fragments.add(RecommendFragment.newInstance(nearList.get(0), sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top, sysParam.nearlist_second_menu));
+                    fragments.add(PlpFriendSecondFragment.newInstance(nearList.get(0)));
                 }
             }
             // Requires at least one nearlist entry whose adheight parses as an int. A nonzero
@@ -662,7 +663,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
         mainMagicIndicator.setScrollBar(new ColorBar(getActivity(), Color.parseColor("#BD10E0"), DensityUtil.dp2px(getActivity(), 1.0)));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(mainMagicIndicator, viewPager);
 
-        indicatorViewPager.setAdapter(new IndicatorPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), fragments, titles));
+        indicatorViewPager.setAdapter(new IndicatorPagerAdapter(getActivity(), getChildFragmentManager(), fragments, titles));
     }
 
     private void searchUser(String userNum) {

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.jalvalia.fragment.PlpFriendSecondFragment;
 import com.mm.framework.magicindicator.MagicIndicator;
 import com.mm.framework.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.mm.framework.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -284,10 +285,11 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_persionhint:
-            // Both views open the help page when helps_url is set. The notice is hidden either
-            // way.
             case R.id.layout_closeimg:
+                notice_layout.setVisibility(View.GONE);
+                break;
+            case R.id.tv_persionhint:
+            // Opens the help page when helps_url is set. The notice is hidden either way.
                 String helps_url = new KvStore(KvStore.systemSettingName).getStringWithDefault("helps_url", "");
                 if (!StringUtils.isEmpty(helps_url)) {// 跳页面
                     IntentLauncher.openUrl(helps_url, getContext());
@@ -447,11 +449,11 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                     titles.add(nearlistBean.title);
                     keys.add(nearlistBean.key);
                     // Entries keyed "web" get a PartyFragment; every other key gets a
-                    // RecommendFragment.
+                    // PlpFriendSecondFragment.
                     if (nearlistBean.key.equals("web")) {
                         fragments.add(PartyFragment.newInstance(nearlistBean));
                     }  else {
-                        fragments.add(RecommendFragment.newInstance(nearlistBean, sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top,sysParam.nearlist_second_menu));
+                        fragments.add(PlpFriendSecondFragment.newInstance(nearlistBean));
                     }
                 }
                 mainMagicIndicator.setVisibility(View.VISIBLE);
@@ -463,7 +465,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                 if (nearList.get(0).key.equals("web")) {
                     fragments.add(PartyFragment.newInstance(nearList.get(0)));
                 } else {
-                    fragments.add(RecommendFragment.newInstance(nearList.get(0), sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top,sysParam.nearlist_second_menu));
+                    fragments.add(PlpFriendSecondFragment.newInstance(nearList.get(0)));
                 }
             }
         }

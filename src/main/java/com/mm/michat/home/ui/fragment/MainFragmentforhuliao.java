@@ -34,6 +34,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jalvalia.fragment.PlpFriendSecondFragment;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.framework.magicindicator.MagicIndicator;
 import com.mm.framework.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -61,12 +62,12 @@ import unnamed.BaseHintFragment;
 import unnamed.IntentLauncher;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DensityUtil;
-import unnamed.IndicatorHelper;
+import unnamed.ViewPagerHelper;
 import unnamed.StringUtils;
 import unnamed.UserProfileNavigator;
 import unnamed.UserApi;
 import unnamed.CloseSearchEvent;
-import unnamed.NavigatorAdapter;
+import unnamed.CommonNavigatorAdapter;
 import unnamed.ToastUtils;
 import unnamed.PagerIndicator;
 import unnamed.UmengEventReporter;
@@ -244,7 +245,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
@@ -272,7 +273,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping a title switches the pager. IndicatorHelper.bind then keeps the
+                        // Tapping a title switches the pager. ViewPagerHelper.bind then keeps the
                         // indicator in step with pager scrolling.
                         viewPager.setCurrentItem(index);
                     }
@@ -281,7 +282,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             }
         });
         mainMagicIndicator.setNavigator(commonNavigator);
-        IndicatorHelper.bind(mainMagicIndicator, viewPager);
+        ViewPagerHelper.bind(mainMagicIndicator, viewPager);
     }
 
     /**
@@ -327,10 +328,10 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         // Two columns. The adapter's span lookup is given the same count of 2 so that full-width
         // items span both columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        gridLayoutManager.N3(adContentAdapter.gridSpanSizeLookup(2));
+        gridLayoutManager.setSpanSizeLookup(adContentAdapter.gridSpanSizeLookup(2));
 
-        gridLayoutManager.i3(true);
-        gridLayoutManager.T1(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         mainAdlist.setLayoutManager(gridLayoutManager);
         // Gaps of 8dp, including the outer edges and around headers and footers.
         final SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 8.0f));
@@ -491,8 +492,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
 
         if (nearList != null) {
             // Holds for two or more entries. Each entry becomes one tab. Key "web" gets a
-            // PartyFragment; every other key gets a RecommendFragment built from the shared
-            // config.
+            // PartyFragment; every other key gets a PlpFriendSecondFragment, the category's user
+            // list.
             if (nearList.size() != 0 && nearList.size() > 1) {
                 for (SysParamBean.NearlistBean nearlistBean1 : nearList) {
                     titles.add(nearlistBean1.title);
@@ -502,7 +503,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                             fragments.add(PartyFragment.newInstance(nearlistBean1));
                             break;
                         default:
-                            fragments.add(RecommendFragment.newInstance(nearlistBean1, sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top, sysParam.nearlist_second_menu));
+                            fragments.add(PlpFriendSecondFragment.newInstance(nearlistBean1));
                             break;
                     }
                 }
@@ -515,7 +516,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                         fragments.add(PartyFragment.newInstance(nearList.get(0)));
                         break;
                     default:
-                        fragments.add(RecommendFragment.newInstance(nearList.get(0), sysParam.config.nearlist_menu_type, sysParam.config.nearlist_ad_top, sysParam.nearlist_second_menu));
+                        fragments.add(PlpFriendSecondFragment.newInstance(nearList.get(0)));
                         break;
                 }
             }

@@ -149,7 +149,7 @@ public class SquareFragment extends BaseHintFragment {
 
 
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(hallMagicIndicator, viewPager);
-        indicatorViewPager.setAdapter(new IndicatorPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), tabFragments, tabTitles));
+        indicatorViewPager.setAdapter(new IndicatorPagerAdapter(getActivity(), getChildFragmentManager(), tabFragments, tabTitles));
     }
 
     @Override
