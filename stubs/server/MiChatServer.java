@@ -216,6 +216,11 @@ public final class MiChatServer {
                 }
                 me.addProperty("nickname", need(params, "nickname"));
                 me.addProperty("sex", sex);
+                if (me.getAsJsonArray("tabs").size() == 0) {
+                    // A new user who completes the profile joins the "new" category.
+                    me.getAsJsonArray("tabs").add("new");
+                    me.addProperty("lasttime", System.currentTimeMillis() / 1000);
+                }
                 for (String key : new String[]{"area", "headpho"}) {
                     if (!params.getOrDefault(key, "").isEmpty()) {
                         me.addProperty(key, params.get(key));
@@ -404,7 +409,7 @@ public final class MiChatServer {
     /** Another user's profile as the app's OtherUserInfoReqParam reads it; also a user-list row. */
     private JsonObject profile(JsonObject user, String myId, boolean withPhotos) {
         JsonObject data = pick(user, "userid", "usernum", "nickname", "headpho", "sex", "age", "area", "birthday", "work", "married",
-                "canxxoo", "memotext", "height", "verify", "verify_name", "verify_color");
+                "canxxoo", "memotext", "height", "verify", "verify_name", "verify_color", "hellow_style");
         String id = str(user, "userid");
         data.addProperty("smallheadpho", str(user, "headpho"));
         data.addProperty("midleheadpho", str(user, "headpho"));

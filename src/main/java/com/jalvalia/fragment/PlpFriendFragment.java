@@ -120,9 +120,9 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
         // Any failure falls back to "recomm": a null list, an empty list, or a position past the
         // end.
         try {
-            // currentPosition changes only in onPageSelected and starts at 0, so it matches a
-            // nearList index.
-            return nearList.get(currentPosition).key;
+            // The pager's current item is already the new page while that page loads, before
+            // onPageSelected; it matches a nearList index.
+            return nearList.get(viewPager.getCurrentItem()).key;
         }catch (Exception e){
             return "recomm";
         }

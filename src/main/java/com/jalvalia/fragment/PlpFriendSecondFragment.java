@@ -301,12 +301,12 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     super.onScrollStateChanged(recyclerView, newState);
                     PlpFriendSecondFragment.this.scrollState = newState;
                     if (newState == 0) {
-                        int lastVisiblePosition = recyclerView.getLayoutManager().g0();
+                        int lastVisiblePosition = recyclerView.getLayoutManager().getItemCount();
 
                         // Preload the avatars of the next few items once scrolling stops
                         try {
                             // Only positions from firstVisiblePosition + 1 to + 4 that are below
-                            // g0() - 1 are preloaded. With firstVisiblePosition 3 and g0()
+                            // getItemCount() - 1 are preloaded. With firstVisiblePosition 3 and getItemCount()
                             // returning 8, items 4, 5 and 6 are preloaded and 7 is not. An
                             // out-of-range get is caught below, and the remaining preloads are
                             // skipped.
@@ -354,26 +354,26 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
                     switch(PlpFriendSecondFragment.this.layoutType) {
                         case LINEAR_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).A2();
+                            PlpFriendSecondFragment.this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case GRID_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((GridLayoutManager)layoutManager).A2();
+                            PlpFriendSecondFragment.this.firstVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case STAGGERED_GRID_LAYOUT:
                             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
-                            // The array is allocated once, with length V2(), and reused on every
+                            // The array is allocated once, with length getSpanCount(), and reused on every
                             // scroll. Its largest entry becomes firstVisiblePosition.
                             if (PlpFriendSecondFragment.this.staggeredPositions == null) {
-                                PlpFriendSecondFragment.this.staggeredPositions = new int[staggeredGridLayoutManager.V2()];
+                                PlpFriendSecondFragment.this.staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                             }
 
-                            staggeredGridLayoutManager.I2(PlpFriendSecondFragment.this.staggeredPositions);
+                            staggeredGridLayoutManager.findLastVisibleItemPositions(PlpFriendSecondFragment.this.staggeredPositions);
                             PlpFriendSecondFragment.this.firstVisiblePosition = PlpFriendSecondFragment.this.findMax(PlpFriendSecondFragment.this.staggeredPositions);
                     }
 
-                    int lastPosition = recyclerView.getLayoutManager().g0();
+                    int lastPosition = recyclerView.getLayoutManager().getItemCount();
                     // A load-more needs three things: a downward scroll (dy > 0), no request in
-                    // flight, and firstVisiblePosition at or past g0() minus 4.
+                    // flight, and firstVisiblePosition at or past getItemCount() minus 4.
                     if (PlpFriendSecondFragment.this.firstVisiblePosition >= lastPosition - 4 && dy > 0 && !PlpFriendSecondFragment.this.loading) {
                         // onLoadMore returns at once when loading is true, so the flag must be set
                         // after this call. Setting it first would stop every load-more request.
@@ -384,11 +384,11 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     if (recyclerView.getAdapter().getItemCount() <= 0) {
                         ;
                     } else {
-                        // The threshold is 20 px when P(0) is null, and otherwise eight times that
+                        // The threshold is 20 px when getChildAt(0) is null, and otherwise eight times that
                         // view's height. A 120 px row gives 960 px.
                         int maxDistance = 20;
-                        if (recyclerView.getLayoutManager().P(0) != null) {
-                            maxDistance = recyclerView.getLayoutManager().P(0).getHeight() * 8;
+                        if (recyclerView.getLayoutManager().getChildAt(0) != null) {
+                            maxDistance = recyclerView.getLayoutManager().getChildAt(0).getHeight() * 8;
                         }
 
                         // This event is posted for any single scroll step of more than 60 px

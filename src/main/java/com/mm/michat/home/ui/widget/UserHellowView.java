@@ -116,10 +116,10 @@ public class UserHellowView extends LinearLayout {
             AppLog.e("展示动效= " + position);
             animationView.setMinAndMaxFrame(0, 47);
             animationView.setRepeatCount(ValueAnimator.INFINITE);
-            animationView.E();
+            animationView.playAnimation();
         } else {
             // 静态图片
-            animationView.l();
+            animationView.cancelAnimation();
             AppLog.e("静态图片= " + position);
             animationView.setFrame(48);
             animationView.setRepeatCount(0);
@@ -260,14 +260,14 @@ public class UserHellowView extends LinearLayout {
             animationView.setMinAndMaxFrame(47, 75);
             animationView.setRepeatCount(0);
             animationView.addAnimatorListener(animationListener);
-            animationView.E();
+            animationView.playAnimation();
             animationView.setVisibility(View.VISIBLE);
             clickedImage.setVisibility(View.INVISIBLE);
         } else if (TextUtils.equals(scene, SCENE_TRENDLIST)) {
             animationView.setMinAndMaxFrame(48, 84);
             animationView.setRepeatCount(0);
             animationView.addAnimatorListener(animationListener);
-            animationView.E();
+            animationView.playAnimation();
             animationView.setVisibility(View.VISIBLE);
             clickedImage.setVisibility(View.INVISIBLE);
         }
@@ -281,13 +281,13 @@ public class UserHellowView extends LinearLayout {
         AppLog.e("isClicked 点击后 getFrame= " + animationView.getFrame());
         // 点击效果播放完后 显示播放完后的静态图
         if (TextUtils.equals(scene, SCENE_USERLIST)) {
-            animationView.l();
+            animationView.cancelAnimation();
             animationView.setFrame(75);
             animationView.setRepeatCount(0);
             animationView.setVisibility(View.INVISIBLE);
             clickedImage.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(scene, SCENE_TRENDLIST)) {
-            animationView.l();
+            animationView.cancelAnimation();
             animationView.setFrame(84);
             animationView.setRepeatCount(0);
             animationView.setVisibility(View.INVISIBLE);

@@ -59,10 +59,10 @@ public class UserSexView extends LinearLayout {
         if (!StringUtils.isEmpty(gender)) {
             if (gender.equals("1")) {
                 genderIcon.setImageResource(R.drawable.ranking_age_man_icon);
-                ((GradientDrawable) genderAgeLayout.getBackground()).setColor(getContext().getResources().getColor(R.color.rankinfomanagebg));
+                ((GradientDrawable) genderAgeLayout.getBackground().mutate()).setColor(getContext().getResources().getColor(R.color.rankinfomanagebg));
             } else {
                 genderIcon.setImageResource(R.drawable.ranking_age_lady_icon);
-                ((GradientDrawable) genderAgeLayout.getBackground()).setColor(getContext().getResources().getColor(R.color.rankinfoladyagebg));
+                ((GradientDrawable) genderAgeLayout.getBackground().mutate()).setColor(getContext().getResources().getColor(R.color.rankinfoladyagebg));
             }
         }
 

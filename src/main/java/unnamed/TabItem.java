@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One tab of a CommonTabLayout. */
+public interface TabItem {
+    String getTabTitle();
+}
