@@ -1,9 +1,14 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mm.michat.home.params.OtherUserInfoEx;
+import com.mm.michat.home.params.OtherUserInfoReqParam;
 
-/** What is known of other users for the conversation list, by user id, in the store "user_info_cache". */
+/**
+ * What is known of other users, by user id, in the store "user_info_cache": their profiles as last
+ * served (so a profile shows at once before it reloads) and whether their conversation is pinned.
+ */
 public final class UserInfoCache {
     private static final String STORE = "user_info_cache";
 
@@ -25,5 +30,19 @@ public final class UserInfoCache {
         }
         info.istop = istop;
         new KvStore(STORE).putString(userId, new Gson().toJson(info));
+    }
+
+    public static OtherUserInfoReqParam getCachedUserInfo(String userid) {
+        return getUserInfo(userid);
+    }
+
+    /** Keeps a served profile, and the pin of the user's conversation with it. */
+    public static void saveUserInfo(OtherUserInfoReqParam info) {
+        OtherUserInfoEx old = getUserInfo(info.userid);
+        JsonObject json = new Gson().toJsonTree(info).getAsJsonObject();
+        if (old != null && old.istop != null) {
+            json.addProperty("istop", old.istop);
+        }
+        new KvStore(STORE).putString(info.userid, json.toString());
     }
 }

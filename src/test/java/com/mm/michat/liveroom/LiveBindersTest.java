@@ -3,7 +3,9 @@ package com.mm.michat.liveroom;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.mm.framework.base.BaseHintActivity;
@@ -26,6 +28,8 @@ public class LiveBindersTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertSame(fragment.getView().findViewById(R.id.txt_live_id), fragment.txtLiveId);
         fragment.imgLiveExit.performClick();
+        // ButterKnife's debouncer re-enables clicks from the main looper; let it run.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
