@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -75,6 +76,10 @@ public class PlpFriendFragmentTest {
         return ids;
     }
 
+    private static int pillColour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.ll_usergenderage).getBackground()).getColor().getDefaultColor();
+    }
+
     private void tapTab(int position) {
         friends.commonTabLayout.getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +98,9 @@ public class PlpFriendFragmentTest {
         assertEquals("小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("22", ((TextView) row.findViewById(R.id.tv_age)).getText().toString());
         assertEquals("已认证", ((TextView) row.findViewById(R.id.tv_userverify)).getText().toString());
+        // A woman's age pill and a man's (row 3) keep their own colours.
+        assertEquals(0xFFFF6A8C, pillColour(row));
+        assertEquals(0xFF4A90E2, pillColour(list.findViewHolderForAdapterPosition(3).itemView));
         row.performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalvalia.activity.PlpMyselfUserInfoActivity", profile.getComponent().getClassName());
