@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.model.PersonalInfo;
 
@@ -44,11 +45,13 @@ public class AppStart {
 
         // The home hands its tabs the system parameters it cached at an earlier launch (a first
         // launch caches the served ones), so the app is opened, closed and opened again.
-        Class<? extends Activity> screenClass = screenClass(System.getProperty("flavour", ""));
-        ActivityController<? extends Activity> first = Robolectric.buildActivity(screenClass, null).setup();
+        String flavour = System.getProperty("flavour", "");
+        Intent intent = flavour.isEmpty() ? null : new Intent().putExtra("flavour", flavour);
+        Class<? extends Activity> screenClass = screenClass(flavour);
+        ActivityController<? extends Activity> first = Robolectric.buildActivity(screenClass, intent).setup();
         settle();
         first.pause().stop().destroy();
-        Activity screen = Robolectric.buildActivity(screenClass, null).setup().get();
+        Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
         settle();
         print(screen.getWindow().getDecorView());
         server.stop();
@@ -64,6 +67,9 @@ public class AppStart {
 
     /** The launcher; a flavour (./start &lt;flavour&gt;) is to open the michat HomeActivity instead. */
     private static Class<? extends Activity> screenClass(String flavour) throws ClassNotFoundException {
+        if (!flavour.isEmpty()) {
+            return HomeActivity.class;
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);

@@ -9,6 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
+import com.mm.michat.home.ui.fragment.MainFragment;
+import com.mm.michat.home.ui.fragment.MainFragmentK1;
+import com.mm.michat.home.ui.fragment.MainFragmentforfengliao;
+import com.mm.michat.home.ui.fragment.MainFragmentforhuliao;
 import com.mm.michat.home.ui.fragment.PersonalFragment2;
 import com.mm.michat.home.ui.fragment.PersonalFragmentForFengliao;
 import com.mm.michat.home.ui.fragment.PersonalFragmentForMiliao;
@@ -16,15 +20,23 @@ import com.mm.michat.home.ui.fragment.PersonalFragmentForTangliao;
 import com.mm.michat.home.ui.fragment.PersonalFragmentForYaoyiyao;
 import com.mm.michat.home.ui.fragment.PersonalFragmentForhuliao;
 import com.mm.michat.home.ui.fragment.PersonalFragmentK1;
+import com.mm.michat.home.ui.fragment.SquareFragment;
+import com.mm.michat.personal.model.SysParamBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiCallback;
+import unnamed.CacheKeys;
 import unnamed.FragmentListPagerAdapter;
+import unnamed.KvStore;
+import unnamed.PersonalInfoRequest;
+import unnamed.PrefKeys;
 
 /**
- * The michat home: its tabs in a ViewPager over a bottom tab bar. The launch intent's "flavour"
- * extra (k1 by default) picks the flavour's "me" tab.
+ * The michat home: its tabs in a ViewPager over a bottom tab bar: the home tab, the square and the
+ * "me" tab. The launch intent's "flavour" extra (k1 by default) picks the flavour's home and "me"
+ * tabs.
  */
 public class HomeActivity extends MichatBaseActivity {
     /** The tab whose unread badge the "me" pages ask to recount. */
@@ -47,10 +59,32 @@ public class HomeActivity extends MichatBaseActivity {
 
     @Override
     public void initView() {
-        String flavour = getIntent().getStringExtra("flavour");
-        addPage(getString(R.string.me_tab), meTab(flavour == null ? "k1" : flavour, statusBarHeight()));
         viewPager = findViewById(R.id.vp_home);
         tabBar = findViewById(R.id.ll_home_tabs);
+        // The tabs get the served system parameters, or the cached ones when the server cannot
+        // be reached.
+        new PersonalInfoRequest().getSysParam(true, new ApiCallback<SysParamBean>() {
+            @Override
+            public void onSuccess(SysParamBean sysParam) {
+                showTabs(sysParam);
+            }
+
+            @Override
+            public void onFail(int errno, String message) {
+                showTabs(SysParamBean.paseSysPamData(new KvStore(PrefKeys.primaryStoreName).getStringWithDefault(CacheKeys.Keys.sysParam, "")));
+            }
+        });
+    }
+
+    private void showTabs(SysParamBean sysParam) {
+        if (isDestroyed()) {
+            return;
+        }
+        String flavour = getIntent().getStringExtra("flavour");
+        flavour = flavour == null ? "k1" : flavour;
+        addPage(getString(R.string.mhome_home), homeTab(flavour, sysParam, statusBarHeight()));
+        addPage(getString(R.string.mhome_square), SquareFragment.newInstance(sysParam, statusBarHeight()));
+        addPage(getString(R.string.me_tab), meTab(flavour, statusBarHeight()));
         viewPager.setAdapter(new FragmentListPagerAdapter<>(getSupportFragmentManager(), pages));
         viewPager.setOffscreenPageLimit(pages.size());
         for (int i = 0; i < pages.size(); i++) {
@@ -77,6 +111,23 @@ public class HomeActivity extends MichatBaseActivity {
     private void selectTab(int position) {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    private static Fragment homeTab(String flavour, SysParamBean sysParam, int statusHigh) {
+        switch (flavour) {
+            case "fengliao":
+                return MainFragmentforfengliao.newInstance(sysParam, statusHigh, "");
+            case "huliao":
+                return MainFragmentforhuliao.newInstance(sysParam, statusHigh);
+            case "yaoyiyao":
+            case "miliao":
+            case "tangliao":
+                MainFragment page = new MainFragment();
+                page.setArguments(MainFragmentK1.newInstance(sysParam, statusHigh).getArguments());
+                return page;
+            default:
+                return MainFragmentK1.newInstance(sysParam, statusHigh);
         }
     }
 

@@ -13,7 +13,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,7 +71,9 @@ public class HomeActivityMeTest {
                 new Intent().putExtra("flavour", flavour)).setup();
         pages.add(page);
         Activity activity = page.get();
-        TextView nickname = activity.findViewById(R.id.tv_nickname);
+        TestServer.await(() -> ((ViewGroup) activity.findViewById(R.id.ll_home_tabs)).getChildCount() == 3);
+        tap(((ViewGroup) activity.findViewById(R.id.ll_home_tabs)).getChildAt(2));
+        TextView nickname = meTab(activity).getView().findViewById(R.id.tv_nickname);
         TestServer.await(() -> nickname.length() > 0);
         return activity;
     }
@@ -88,14 +92,14 @@ public class HomeActivityMeTest {
     }
 
     private static Fragment meTab(Activity activity) {
-        return ((HomeActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        return ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_home)).getAdapter()).getItem(2);
     }
 
     @Test
     public void eachFlavourShowsTheUserAndTheServedMenus() {
         for (String flavour : FLAVOURS) {
             Activity activity = open(flavour);
-            assertEquals(flavour, "阿杰", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+            assertEquals(flavour, "阿杰", ((TextView) meTab(activity).getView().findViewById(R.id.tv_nickname)).getText().toString());
             RecyclerView lines = activity.findViewById(R.id.rlv_linemenu);
             // linemenu and (yaoyiyao, tangliao) linetwo appended once
             int expected = flavour.equals("yaoyiyao") || flavour.equals("tangliao") ? 4 : 3;
@@ -109,7 +113,7 @@ public class HomeActivityMeTest {
         open("k1");
         HttpApi.setHost("http://127.0.0.1:1");
         Activity activity = open("k1");
-        assertEquals("阿杰", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("阿杰", ((TextView) meTab(activity).getView().findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
