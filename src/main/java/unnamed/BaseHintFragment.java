@@ -50,7 +50,7 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
      */
     public void showPermissionDialog(int mType) {
         try {
-            PermissionDialogBuilder mPermissionDialog = new PermissionDialogBuilder(getContext()).build();
+            ConfirmDialog mPermissionDialog = new ConfirmDialog(getContext()).build();
             String tips;
             String message;
             if (mType == 1) {

@@ -13,7 +13,7 @@ public final class FastClickUtil {
 
     public static synchronized boolean isFastClick(int viewId) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = viewId == lastId && now >= lastTime && now - lastTime < MIN_INTERVAL;
+        boolean fast = viewId == lastId && now - lastTime < MIN_INTERVAL;
         lastId = viewId;
         lastTime = now;
         return fast;

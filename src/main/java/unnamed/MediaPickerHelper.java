@@ -533,7 +533,7 @@ public class MediaPickerHelper {
             }
             // Kept in a local because the cancel button's listener has to dismiss this same
             // dialog.
-            final PermissionDialogBuilder progressDialog = new PermissionDialogBuilder(context).build();
+            final ConfirmDialog progressDialog = new ConfirmDialog(context).build();
             // Not cancelable: the dialog closes only through its cancel button.
             progressDialog.setCancelable(false);
             progressDialog.setTitle("权限申请");

@@ -63,7 +63,7 @@ import unnamed.BaseHintFragment;
 import unnamed.IntentLauncher;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DensityUtil;
-import unnamed.PermissionDialogBuilder;
+import unnamed.ConfirmDialog;
 import unnamed.RefreshRecommendEvent;
 import unnamed.CacheCleaner;
 import unnamed.StringUtils;
@@ -562,7 +562,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     this.recyclerView.showEmpty();
                 }
                 try {
-                    final PermissionDialogBuilder dialog = new PermissionDialogBuilder(this.getContext()).build();
+                    final ConfirmDialog dialog = new ConfirmDialog(this.getContext()).build();
                     dialog.setTitle("获取地理位置失败");
                     dialog.setMessage("请检查手机设置中" + this.getResources().getString(cn.smssdk.R.string.app_name) + "的定位权限");
                     dialog.setPositiveButton("立即设置", new View.OnClickListener() {

@@ -69,7 +69,7 @@ import unnamed.ClearEvent;
 import unnamed.IntentLauncher;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
-import unnamed.PermissionDialogBuilder;
+import unnamed.ConfirmDialog;
 import unnamed.ChatRecordStore;
 import unnamed.RefreshDataEvent;
 import unnamed.NotificationUtils;
@@ -422,10 +422,10 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
 
     public void confirmDeleteConversation(final ConversionBean conversionBean) {
         try {
-            PermissionDialogBuilder builder = new PermissionDialogBuilder(getContext()).build();
+            ConfirmDialog builder = new ConfirmDialog(getContext()).build();
             builder.setCancelable(true);
             builder.setMessage("删除后，将清空该聊天的消息记录");
-            final PermissionDialogBuilder finalBuilder = builder;
+            final ConfirmDialog finalBuilder = builder;
             builder.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -440,7 +440,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                     finalBuilder.dismiss();
                 }
             });
-            final PermissionDialogBuilder finalBuilder1 = builder;
+            final ConfirmDialog finalBuilder1 = builder;
             builder.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

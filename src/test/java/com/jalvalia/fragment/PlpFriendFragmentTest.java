@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class PlpFriendFragmentTest {
     public void nearbyTabAsksForLocationFirst() {
         tapTab(2);
         answerLocation(PackageManager.PERMISSION_DENIED);
-        assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString().contains("获取地理位置失败"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_title)).getText().toString().contains("获取地理位置失败"));
 
         this.<PlpFriendSecondFragment>page("nearlist").onRefresh();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
