@@ -37,7 +37,8 @@ import java.util.zip.DeflaterOutputStream;
  * <ul>
  * <li>/api/&lt;request&gt;: form fields or multipart; the session comes in the headers
  * X-API-USERID and X-API-PASSWORD. Replies are {"errno":0,"content":message,"data":...}; a bad
- * session answers errno 101, an unknown id or a missing field errno 1 with a message.</li>
+ * session or a locked account (user/lock) answers errno 101, an unknown id or a missing field
+ * errno 1 with a message.</li>
  * <li>/img/&lt;name&gt;: the seed's placeholder images, solid PNGs of the seed's colours.</li>
  * <li>/files/&lt;name&gt;: the uploaded files. /web/&lt;page&gt;: the seed's plain web pages.</li>
  * </ul>
@@ -185,7 +186,7 @@ public final class MiChatServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         JsonObject me = find(users, "userid", exchange.getRequestHeaders().getFirst("X-API-USERID"));
-        if (me == null || !str(me, "password").equals(exchange.getRequestHeaders().getFirst("X-API-PASSWORD"))) {
+        if (me == null || !str(me, "password").equals(exchange.getRequestHeaders().getFirst("X-API-PASSWORD")) || me.has("locked")) {
             throw new Fail(101, new Gson().toJsonTree("登录已失效，请重新登录"));
         }
         String myId = str(me, "userid");
@@ -205,6 +206,9 @@ public final class MiChatServer {
             case "user/pushtoken":
                 pushTokens.put(myId, need(params, "token"));
                 return ok("推送已绑定", null);
+            case "user/lock":
+                me.addProperty("locked", true);
+                return ok("账号已锁定", null);
             case "user/switch":
                 return setSwitch(me, need(params, "type"), need(params, "state"));
             case "user/headpho": {

@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
+
 /**
  * Opens a link. An in-app link "in://&lt;screen&gt;?key=value..." opens the app's own screen with
  * each query parameter as a String extra: userinfo (a profile, by userid), trenddetail (a trend,
- * by trendid), chat (by userid) and addtrends (post a trend). Any other link, web pages included,
- * goes to the host as an ACTION_VIEW intent with its URL.
+ * by trendid), chat (by userid) and addtrends (post a trend); lockaccount shows
+ * LockSelfAccountDialog. Any other link, web pages included, goes to the host as an ACTION_VIEW
+ * intent with its URL.
  */
 public final class IntentLauncher {
     private static final String PACKAGE = "com.jalvalia.activity.";
@@ -24,6 +29,10 @@ public final class IntentLauncher {
             return;
         }
         Uri uri = Uri.parse(url);
+        if ("in".equals(uri.getScheme()) && "lockaccount".equals(uri.getHost()) && context instanceof FragmentActivity) {
+            new LockSelfAccountDialog().showDialog(((FragmentActivity) context).getSupportFragmentManager());
+            return;
+        }
         String screen = "in".equals(uri.getScheme()) ? screenOf(uri.getHost()) : null;
         if (screen == null) {
             view(context, url);

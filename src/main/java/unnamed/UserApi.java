@@ -34,6 +34,11 @@ public class UserApi {
         HttpApi.post("user/pushtoken", HttpApi.params("token", token), HttpApi.BODY, callback);
     }
 
+    /** Locks the signed-in user's account; the server then answers the session with errno 101. */
+    public void lockAccount(ApiCallback<String> callback) {
+        HttpApi.post("user/lock", HttpApi.params(), HttpApi.BODY, callback);
+    }
+
     /** Video calls on ("1") or off ("0"). */
     public void setVideoOnline(String state, ApiCallback<String> callback) {
         HttpApi.post("user/switch", HttpApi.params("type", "video", "state", state), HttpApi.BODY, callback);

@@ -612,6 +612,10 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         this.lastRefreshTime = System.currentTimeMillis();
         this.userModel.getUserList(this.requestParam, new ApiCallback<UserlistReqParam>() {
             public void onSuccess(UserlistReqParam data) {
+                // When the view is already destroyed, adapter is null and the page is dropped.
+                if (adapter == null) {
+                    return;
+                }
                 List<UserlistInfo> dataList = data.dataList;
                 // A null or empty page ends paging: the more footer is replaced by the no-more
                 // layout.

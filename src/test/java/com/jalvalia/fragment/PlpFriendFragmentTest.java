@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvalia.activity.PlpBaseActivity;
 import com.mm.michat.R;
@@ -131,19 +134,46 @@ public class PlpFriendFragmentTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
+    /** Drags a finger down from the top of the list's place, as a pull to refresh does. */
+    private static void pull(View list) {
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 20; y <= 400; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 420, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
     @Test
     public void nearbyTabAsksForLocationFirst() {
         tapTab(2);
         answerLocation(PackageManager.PERMISSION_DENIED);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_title)).getText().toString().contains("获取地理位置失败"));
 
-        this.<PlpFriendSecondFragment>page("nearlist").onRefresh();
+        // The empty page says to pull down, and a pull there starts the refresh, which asks again
+        // (the spinner tells the page once its animation ends, in a drawn frame).
+        ShadowDialog.getLatestDialog().dismiss();
+        PlpFriendSecondFragment nearby = page("nearlist");
+        assertEquals(View.VISIBLE, nearby.recyclerView.getEmptyView().getVisibility());
+        pull(nearby.recyclerView);
+        assertTrue(((SwipeRefreshLayout) nearby.recyclerView.getChildAt(0)).isRefreshing());
+        nearby.onRefresh();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         answerLocation(PackageManager.PERMISSION_GRANTED);
         assertEquals(List.of("10003", "10005"), ids(page("nearlist"), 2));
 
         tapTab(3);
         assertTrue(shadowOf((WebView) page("web").getView()).getLastLoadedUrl().endsWith("/web/party"));
+    }
+
+    @Test
+    public void aPageArrivingAfterTheListIsGoneIsDropped() throws InterruptedException {
+        PlpFriendSecondFragment recomm = page("recomm");
+        ids(recomm, 5);
+        recomm.onLoadMore();
+        activity.getSupportFragmentManager().beginTransaction().remove(friends).commitNow();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

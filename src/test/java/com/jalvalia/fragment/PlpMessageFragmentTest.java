@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -93,6 +94,13 @@ public class PlpMessageFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("小美", text(list, 0, R.id.tv_username));
         assertEquals("在吗", text(list, 0, R.id.tv_msg));
+
+        // With the server out of reach, the chat says so in the app's own words.
+        server.server.stop();
+        chat.etInput.setText("还在吗");
+        chat.tvSend.performClick();
+        TestServer.await(() -> "网络请求失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
     }
 
     @Test

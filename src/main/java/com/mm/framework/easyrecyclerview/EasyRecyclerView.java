@@ -12,8 +12,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mm.michat.R;
 
 /**
- * A RecyclerView in a pull-to-refresh layout, with a progress, an empty and an error view in its
- * place; each show* call shows one of the four and ends a running refresh. The empty view
+ * A RecyclerView in a pull-to-refresh layout, with a progress view in the layout's place and an
+ * empty and an error view in the list's place, where they are pulled too; each show* call shows
+ * one of the four and ends a running refresh. The empty view
  * (view_empty) holds iv_empty and tv_empty, the error view (view_error) the button rb_reloading.
  */
 public class EasyRecyclerView extends FrameLayout {
@@ -31,16 +32,20 @@ public class EasyRecyclerView extends FrameLayout {
         super(context, attrs);
         refreshLayout = new SwipeRefreshLayout(context);
         refreshLayout.setEnabled(false);
+        FrameLayout pulled = new FrameLayout(context);
         recyclerView = new RecyclerView(context);
-        refreshLayout.addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        pulled.addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        refreshLayout.addView(pulled, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // A pull refreshes once the list is scrolled to its top; the empty and error views at once.
+        refreshLayout.setOnChildScrollUpCallback((parent, child) -> recyclerView.getVisibility() == VISIBLE && recyclerView.canScrollVertically(-1));
         addView(refreshLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(context);
         progressView = inflater.inflate(R.layout.view_progress, this, false);
-        emptyView = inflater.inflate(R.layout.view_empty, this, false);
-        errorView = inflater.inflate(R.layout.view_error, this, false);
+        emptyView = inflater.inflate(R.layout.view_empty, pulled, false);
+        errorView = inflater.inflate(R.layout.view_error, pulled, false);
         addView(progressView);
-        addView(emptyView);
-        addView(errorView);
+        pulled.addView(emptyView);
+        pulled.addView(errorView);
         showRecycler();
     }
 
@@ -102,12 +107,13 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     public void showRecycler() {
-        show(refreshLayout);
+        show(recyclerView);
     }
 
     private void show(View shown) {
         refreshLayout.setRefreshing(false);
-        for (View view : new View[]{refreshLayout, progressView, emptyView, errorView}) {
+        refreshLayout.setVisibility(shown == progressView ? GONE : VISIBLE);
+        for (View view : new View[]{recyclerView, progressView, emptyView, errorView}) {
             view.setVisibility(view == shown ? VISIBLE : GONE);
         }
     }

@@ -2,6 +2,7 @@ package com.mm.michat.home.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.mm.michat.R;
 import com.mm.michat.home.event.RefreshUnReadEvent;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
+import com.mm.michat.personal.entity.UserConfigInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +45,7 @@ import java.util.ArrayList;
 
 import server.TestServer;
 import unnamed.HttpApi;
+import unnamed.UserApi;
 import unnamed.PerfectHeadEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +146,23 @@ public class HomeActivityMeTest {
         assertNotNull(meTab(activity).getChildFragmentManager().findFragmentByTag("LockSelfAccountDialog"));
         tap(activity.findViewById(R.id.btn_editdata));
         assertEquals("10001", shadowOf(activity).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void lockingTheAccountFromTheMenuEndsTheSessionUnlessTheRequestFails() {
+        Activity activity = open("yaoyiyao");
+        HttpApi.setHost("http://127.0.0.1:1");
+        tap(row(activity, R.id.rlv_linemenu, 1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_positive));
+        TestServer.await(() -> "网络请求失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        HttpApi.setHost(server.base);
+        tap(row(activity, R.id.rlv_linemenu, 1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_positive));
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(101, server.<UserConfigInfo>call(cb -> new UserApi().getUserConfig(cb)).errno);
     }
 
     @Test

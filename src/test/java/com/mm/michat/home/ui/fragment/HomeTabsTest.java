@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -150,9 +152,26 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void theK1BannerShowsTheServedAdAndOpensItsLinkAndTheSquareLoadsItsWebAd() {
+        Activity activity = open("k1");
+        ViewGroup banner = tab(activity, 0).findViewById(R.id.adbanner);
+        TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
+        ImageView page = (ImageView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        TestServer.await(() -> page.getDrawable() != null);
+        tap(page);
+        assertEquals(server.base + "/web/party", started(activity).getDataString());
+
+        tap(((ViewGroup) activity.findViewById(R.id.ll_home_tabs)).getChildAt(1));
+        View square = tab(activity, 1);
+        assertTrue(shadowOf((WebView) square.findViewById(R.id.wv_ad)).getLastLoadedUrl().endsWith("/web/party"));
+    }
+
+    @Test
     public void theHuliaoAdTilesAndRankButtonOpenTheirLinks() {
         Activity activity = open("huliao");
         View home = tab(activity, 0);
+        ImageView tile = row(((EasyRecyclerView) home.findViewById(R.id.main_adlist)).getRecyclerView(), 0).findViewById(R.id.iv_bgimg);
+        TestServer.await(() -> tile.getDrawable() != null);
         tap(row(((EasyRecyclerView) home.findViewById(R.id.main_adlist)).getRecyclerView(), 0));
         assertEquals(server.base + "/web/party", started(activity).getDataString());
         tap(home.findViewById(R.id.iv_rank));
