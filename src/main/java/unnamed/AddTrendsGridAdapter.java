@@ -71,7 +71,8 @@ public class AddTrendsGridAdapter extends BaseAdapter {
         ImageView picture = view.findViewById(R.id.iv_picture);
         View delete = view.findViewById(R.id.iv_delete);
         final AddTrendsGridBean bean = getItem(position);
-        delete.setVisibility(bean == null ? View.GONE : View.VISIBLE);
+        ((View) delete.getParent()).setVisibility(bean == null ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.tv_add).setVisibility(bean == null ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.iv_video).setVisibility(bean != null && bean.isVideo ? View.VISIBLE : View.GONE);
         if (bean == null) {
             picture.setImageResource(R.drawable.post_add);

@@ -106,8 +106,11 @@ public class PlpFriendFragmentTest {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalvalia.activity.PlpMyselfUserInfoActivity", profile.getComponent().getClassName());
         assertEquals("10002", profile.getStringExtra("userid"));
+        TextView hello = row.findViewById(R.id.tv_hellow_word);
+        assertEquals("打招呼", hello.getText().toString());
         row.findViewById(R.id.userhellowview).performClick();
         assertEquals("com.jalvalia.activity.PlpChatActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("私信", hello.getText().toString());
     }
 
     @Test

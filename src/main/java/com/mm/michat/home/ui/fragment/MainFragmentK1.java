@@ -585,9 +585,9 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {// 显示和隐藏清空按钮
                 // Reads etSearch rather than charSequence; both hold the same text at this point.
                 if (TextUtils.isEmpty(etSearch.getText())) {
-                    ivClean.setVisibility(View.GONE);
+                    ((View) ivClean.getParent()).setVisibility(View.GONE);
                 } else {
-                    ivClean.setVisibility(View.VISIBLE);
+                    ((View) ivClean.getParent()).setVisibility(View.VISIBLE);
                 }
             }
 

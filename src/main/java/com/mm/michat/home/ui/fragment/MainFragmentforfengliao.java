@@ -503,9 +503,9 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //只显示删除按钮
                 if (TextUtils.isEmpty(etSearch.getText())) {
-                    ivClean.setVisibility(View.GONE);
+                    ((View) ivClean.getParent()).setVisibility(View.GONE);
                 } else {
-                    ivClean.setVisibility(View.VISIBLE);
+                    ((View) ivClean.getParent()).setVisibility(View.VISIBLE);
                 }
             }
 

@@ -560,9 +560,9 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon is visible only while the field has text.
                 if (TextUtils.isEmpty(etSearch.getText())) {
-                    ivClean.setVisibility(View.GONE);
+                    ((View) ivClean.getParent()).setVisibility(View.GONE);
                 } else {
-                    ivClean.setVisibility(View.VISIBLE);
+                    ((View) ivClean.getParent()).setVisibility(View.VISIBLE);
                 }
             }
 

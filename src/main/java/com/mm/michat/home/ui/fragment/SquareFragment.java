@@ -160,7 +160,7 @@ public class SquareFragment extends BaseHintFragment {
     @Override
     public void initView() {
 
-        ivAddtrends.setVisibility(View.VISIBLE);
+        ((View) ivAddtrends.getParent()).setVisibility(View.VISIBLE);
         ivAddtrends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -34,6 +35,9 @@ public class UserHellowView extends LinearLayout {
 
     public String extraInfo = "";
 
+    /** The word shown once tapped (the one before comes with setHellowInfo). */
+    public String afterWord = "";
+
     public int currentImageRes;
 
     public static final String SCENE_USERLIST = "userlist";
@@ -47,6 +51,8 @@ public class UserHellowView extends LinearLayout {
     private LottieAnimationView horizontalAnimation;
 
     private AppCompatImageView clickedImage2;
+
+    private TextView word;
 
     public HellowClickListener clickListener;
 
@@ -80,6 +86,7 @@ public class UserHellowView extends LinearLayout {
         clickedImage = (AppCompatImageView) findViewById(R.id.iv_clicked);
         horizontalAnimation = (LottieAnimationView) findViewById(R.id.animationview_h);
         clickedImage2 = (AppCompatImageView) findViewById(R.id.iv_clicked2);
+        word = (TextView) findViewById(R.id.tv_hellow_word);
     }
 
     public Animator.AnimatorListener animationListener = new Animator.AnimatorListener() {
@@ -136,6 +143,8 @@ public class UserHellowView extends LinearLayout {
         this.extraType = extraType;
         this.position = position;
         this.extraInfo = extraInfo;
+        this.afterWord = info5;
+        word.setText(actionBtnText);
         if (orientation == 0) {
             setVisibility(View.GONE);
             return;
@@ -278,6 +287,7 @@ public class UserHellowView extends LinearLayout {
      */
     public void setOnClickedStatus(LottieAnimationView animationView, AppCompatImageView clickedImage) {
         AppLog.e("isClicked 点击后 静态图片= " + position);
+        word.setText(afterWord);
         AppLog.e("isClicked 点击后 getFrame= " + animationView.getFrame());
         // 点击效果播放完后 显示播放完后的静态图
         if (TextUtils.equals(scene, SCENE_USERLIST)) {
