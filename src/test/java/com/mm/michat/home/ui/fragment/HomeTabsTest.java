@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -153,6 +154,8 @@ public class HomeTabsTest {
 
     @Test
     public void theK1BannerShowsTheServedAdAndOpensItsLinkAndTheSquareLoadsItsWebAd() {
+        // With the overlay permission granted, the notice stays hidden and the banner shows.
+        ShadowSettings.setCanDrawOverlays(true);
         Activity activity = open("k1");
         ViewGroup banner = tab(activity, 0).findViewById(R.id.adbanner);
         TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
