@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.mm.michat.app.MiChatApplication;
 import com.tencent.mmkv.MMKV;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class KvStore {
@@ -174,8 +175,19 @@ public class KvStore {
         return mmkv.contains(key);
     }
 
+    /**
+     * MMKV keeps no value types and its getAll throws, so the entries are built from allKeys,
+     * each value read as a string; a value stored under another type reads as null.
+     */
     public Map<String, ?> getAll() {
-        return mmkv.getAll();
+        Map<String, String> all = new HashMap<>();
+        String[] keys = mmkv.allKeys();
+        if (keys != null) {
+            for (String key : keys) {
+                all.put(key, mmkv.getString(key, null));
+            }
+        }
+        return all;
     }
 
     public boolean getBoolean(String key) {

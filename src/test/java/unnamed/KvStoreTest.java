@@ -28,6 +28,8 @@ public class KvStoreTest {
         assertNull(again.getString("missing"));
         assertEquals("0", again.getStringWithDefault("missing", "0"));
         assertEquals(-1, again.getInt("missing"));
+        assertEquals("http://bill", again.getAll().get("bill_url"));
+        assertTrue(again.getAll().containsKey("count"));
         again.remove("bill_url");
         assertFalse(new KvStore("common").contains("bill_url"));
     }

@@ -104,6 +104,8 @@ public class GuardDetailInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.img);
+        dest.writeString(this.friendlyimg);
+        dest.writeString(this.names);
         dest.writeString(this.friendly);
         dest.writeString(this.relation);
         dest.writeString(this.nexttitle);
@@ -116,6 +118,8 @@ public class GuardDetailInfo implements Parcelable {
      */
     public GuardDetailInfo(Parcel in) {
         this.img = in.readString();
+        this.friendlyimg = in.readString();
+        this.names = in.readString();
         this.friendly = in.readString();
         this.relation = in.readString();
         this.nexttitle = in.readString();

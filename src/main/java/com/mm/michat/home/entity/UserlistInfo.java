@@ -187,7 +187,7 @@ public class UserlistInfo extends AdBaseBean {
     }
 
     public boolean isVideo() {
-        return StringUtils.isNotEmpty(headpho) && !StringUtils.isNotEmpty(videourl);
+        return StringUtils.isNotEmpty(headpho) && StringUtils.isNotEmpty(videourl);
     }
 
     public UserlistInfo() {

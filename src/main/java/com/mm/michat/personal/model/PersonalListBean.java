@@ -424,6 +424,9 @@ public class PersonalListBean extends BaseModel implements Parcelable {
             if (jsonObject.has("authentication_img") && !jsonObject.get("authentication_img").isJsonNull()) {
                 personalListBean.authenticationImg = jsonObject.get("authentication_img").getAsString();
             }
+            if (jsonObject.has("authenjumpurl") && !jsonObject.get("authenjumpurl").isJsonNull()) {
+                personalListBean.authenjumpurl = jsonObject.get("authenjumpurl").getAsString();
+            }
 
             if (jsonObject.has("friend_num") && !jsonObject.get("friend_num").isJsonNull()) {
                 personalListBean.friendNum = jsonObject.get("friend_num").getAsString();

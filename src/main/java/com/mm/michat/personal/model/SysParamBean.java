@@ -556,7 +556,8 @@ public class SysParamBean implements Parcelable {
             title = in.readString();
             icon_text = in.readString();
             icon_head = in.readString();
-
+            user_num = in.readHashMap(String.class.getClassLoader());
+            inclination = in.readHashMap(String.class.getClassLoader());
         }
 
         @Override
@@ -566,7 +567,8 @@ public class SysParamBean implements Parcelable {
             dest.writeString(title);
             dest.writeString(icon_text);
             dest.writeString(icon_head);
-
+            dest.writeMap(user_num);
+            dest.writeMap(inclination);
         }
 
         @Override

@@ -1,11 +1,15 @@
 package com.mm.michat.personal.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import com.google.gson.Gson;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.home.entity.UserlistInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ public class ModelParsingTest {
             + "\"hallmenu\":[{\"titlename\":\"Hot\",\"type\":\"hot\",\"adurl\":\"\",\"adheight\":\"0\"}],"
             + "\"messagemenu\":[{\"titlename\":\"Chats\",\"type\":\"message\",\"adurl\":\"\",\"adheight\":\"0\"}],"
             + "\"bottom_menulist\":[{\"ico\":\"a\",\"ico_gray\":\"b\",\"key\":\"home\",\"name\":\"Home\"}],"
+            + "\"quick_message\":{\"title\":\"Hi\",\"user_num\":{\"1\":\"10002\"},\"inclination\":{\"2\":\"chat\"}},"
             + "\"chat_send_gift\":\"rose\",\"auth_num\":3}}";
 
     @Test
@@ -37,6 +42,8 @@ public class ModelParsingTest {
         SysParamBean copy = SysParamBean.CREATOR.createFromParcel(parcel);
         assertEquals("Hot", copy.hallmenu.get(0).titlename);
         assertEquals("Home", copy.bottomMenuList.get(0).name);
+        assertEquals("10002", copy.quick_message.user_num.get("1"));
+        assertEquals("chat", copy.quick_message.inclination.get("2"));
     }
 
     @Test
@@ -51,15 +58,24 @@ public class ModelParsingTest {
                 + "\"boxmenu\":[{\"name\":\"Wallet\",\"url\":\"in://wallet\",\"hint\":\"red,5\"}],"
                 + "\"linemenu\":[{\"name\":\"Help\",\"url\":\"http://help\"}],"
                 + "\"data\":{\"usernum\":\"10001\",\"nickname\":\"Ann\",\"new_headpho\":\"http://h/new.png\","
+                + "\"authentication_img\":\"http://h/auth.png\",\"authenjumpurl\":\"in://realname\","
                 + "\"vip_info\":{\"red\":\"Y\"},\"carousel_info\":{\"height\":120,\"content\":[{\"img_url\":\"i\",\"jump_url\":\"j\"}]}}}");
         assertEquals("10001", bean.usernum);
         assertEquals("Ann", bean.nickname);
         assertEquals("http://h/new.png", bean.new_headpho);
+        assertEquals("in://realname", bean.authenjumpurl);
         assertEquals("Y", bean.vipInfo.red);
         assertEquals("Wallet", bean.boxmenu.get(0).name);
         assertEquals("Help", bean.linemenu.get(0).name);
         assertEquals("j", bean.carouselInfo.carouselContentList.get(0).carouselUrl);
         assertNull(PersonalListBean.parseJsonData("{\"errno\":0,\"data\":{\"carousel_info\":{\"content\":{}}}}"));
+    }
+
+    @Test
+    public void userRowHasAVideoOnlyWithItsUrl() {
+        Gson gson = new Gson();
+        assertTrue(gson.fromJson("{\"headpho\":\"h\",\"videourl\":\"v\"}", UserlistInfo.class).isVideo());
+        assertFalse(gson.fromJson("{\"headpho\":\"h\"}", UserlistInfo.class).isVideo());
     }
 
     @Test
