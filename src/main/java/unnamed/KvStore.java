@@ -176,7 +176,7 @@ public class KvStore {
     }
 
     /**
-     * MMKV keeps no value types and its getAll throws, so the entries are built from allKeys,
+     * MMKV keeps no value types and lists no entries, so the entries are built from allKeys,
      * each value read as a string; a value stored under another type reads as null.
      */
     public Map<String, ?> getAll() {
