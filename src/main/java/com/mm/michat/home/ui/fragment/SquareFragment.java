@@ -54,6 +54,7 @@ import unnamed.AppLog;
 import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
 import unnamed.FragmentListPagerAdapter;
+import unnamed.HttpApi;
 import unnamed.IndicatorPagerAdapter;
 import unnamed.IntentLauncher;
 import unnamed.LabelAdapter;
@@ -230,6 +231,8 @@ public class SquareFragment extends BaseHintFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        WebView ad = (WebView) findViewById(R.id.wv_ad);
+        if (ad != null) ad.destroy();
     }
 
     @Override
@@ -278,7 +281,7 @@ public class SquareFragment extends BaseHintFragment {
             }
 
             List<SysParamBean.MenuBean> menu = sysParam.hallmenu;
-            if (menu == null) return;
+            if (menu == null) menu = new ArrayList<>();
 
             menuList = menu;
             if (menuList.size() != 0 && menuList.size() > 1) {
@@ -366,12 +369,12 @@ public class SquareFragment extends BaseHintFragment {
             wvAd.getSettings().setUseWideViewPort(true);
             wvAd.getSettings().setLoadWithOverviewMode(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                wvAd.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wvAd.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        wvAd.loadUrl(url, headerMaps);
+        wvAd.loadUrl(url, url.startsWith(HttpApi.getHost() + "/") ? headerMaps : new HashMap<String, String>());
         wvAd.setVisibility(View.VISIBLE);
         wvAd.setWebViewClient(new WebViewClient() {
             @Override
@@ -387,6 +390,7 @@ public class SquareFragment extends BaseHintFragment {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                if (!webResourceRequest.isForMainFrame()) return;
                 isAdLoadError = true;
                 if (rlAd != null && isInitFinish) {
                     rlAd.setVisibility(View.GONE);
@@ -399,10 +403,10 @@ public class SquareFragment extends BaseHintFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
 
                 if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
-                    // 重新加载广告页并带上请求头
+                    // 加载点击的网页，本应用服务器的网页带上请求头
                     if (wvAd != null)
-                        wvAd.loadUrl(url, headerMaps);
-                    return false;
+                        wvAd.loadUrl(requestUrl, requestUrl.startsWith(HttpApi.getHost() + "/") ? headerMaps : new HashMap<String, String>());
+                    return true;
                 }
                 IntentLauncher.openUrl(requestUrl, getContext());
                 return true;
@@ -445,7 +449,6 @@ public class SquareFragment extends BaseHintFragment {
      * 隐藏广告
      */
     private void hideAd() {
-        rlAd.setVisibility(View.GONE);
         if (hideAnim != null) {
             hideAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -457,6 +460,7 @@ public class SquareFragment extends BaseHintFragment {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     isAdAnim = false;
+                    if (rlAd != null) rlAd.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DensityUtil;
+import unnamed.HttpApi;
 import unnamed.IntentLauncher;
 import unnamed.UmengEventReporter;
 
@@ -54,7 +56,7 @@ public class WebAdBannerView extends RelativeLayout {
     public boolean adError = false;
 
     /**
-     * webview request header
+     * webview request header, sent only to pages on the app's own server
      */
     public final Map<String, String> requestHeaders = new HashMap<String, String>();
 
@@ -106,8 +108,8 @@ public class WebAdBannerView extends RelativeLayout {
             adWebView.getSettings().setUseWideViewPort(true);
             // 设置视图加载模式
             adWebView.getSettings().setLoadWithOverviewMode(true);
-            //设置http/https混合模式
-            adWebView.getSettings().setMixedContentMode(0);
+            //https页面不加载http内容
+            adWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
             adWebView.setOnTouchListener(new OnTouchListener() {
                 @Override
@@ -141,6 +143,7 @@ public class WebAdBannerView extends RelativeLayout {
             @RequiresApi(api = 23)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) return;
                 adError = true;
                 if (loadingListener != null) {
                     loadingListener.onAdError();
@@ -163,9 +166,9 @@ public class WebAdBannerView extends RelativeLayout {
                 } else {
                     //网页
                     if (adWebView != null) {
-                        adWebView.loadUrl(adUrl, requestHeaders);
+                        adWebView.loadUrl(url, url.startsWith(HttpApi.getHost() + "/") ? requestHeaders : new HashMap<String, String>());
                     }
-                    return false;
+                    return true;
                 }
             }
         });
@@ -190,7 +193,7 @@ public class WebAdBannerView extends RelativeLayout {
             return;
         }
         adError = false;
-        adWebView.loadUrl(adUrl, requestHeaders);
+        adWebView.loadUrl(adUrl, adUrl.startsWith(HttpApi.getHost() + "/") ? requestHeaders : new HashMap<String, String>());
         adWebView.setVisibility(VISIBLE);
         UmengEventReporter.getInstance().reportAdState("wvAd = VISIBLE", " loadAdBanner ");
     }

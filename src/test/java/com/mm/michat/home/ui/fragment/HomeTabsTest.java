@@ -1,6 +1,7 @@
 package com.mm.michat.home.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -167,6 +169,19 @@ public class HomeTabsTest {
         tap(((ViewGroup) activity.findViewById(R.id.ll_home_tabs)).getChildAt(1));
         View square = tab(activity, 1);
         assertTrue(shadowOf((WebView) square.findViewById(R.id.wv_ad)).getLastLoadedUrl().endsWith("/web/party"));
+    }
+
+    @Test
+    public void theSquaresWebAdSendsTheSessionOnlyToTheAppsOwnServerAndLoadsTappedLinks() {
+        Activity activity = open("k1");
+        tap(((ViewGroup) activity.findViewById(R.id.ll_home_tabs)).getChildAt(1));
+        SquareFragment square = (SquareFragment) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_home)).getAdapter()).getItem(1);
+        assertTrue(shadowOf(square.wvAd).getLastAdditionalHttpHeaders().containsKey("X-API-PASSWORD"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, square.wvAd.getSettings().getMixedContentMode());
+        square.loadAdPage("https://ads.example.com/banner");
+        assertFalse(shadowOf(square.wvAd).getLastAdditionalHttpHeaders().containsKey("X-API-PASSWORD"));
+        assertTrue(shadowOf(square.wvAd).getWebViewClient().shouldOverrideUrlLoading(square.wvAd, "https://ads.example.com/next"));
+        assertEquals("https://ads.example.com/next", shadowOf(square.wvAd).getLastLoadedUrl());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mm.michat.home.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
@@ -77,6 +79,29 @@ public class WebAdBannerViewTest {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalvalia.activity.PlpMyselfUserInfoActivity", profile.getComponent().getClassName());
         assertEquals("10002", profile.getStringExtra("userid"));
+    }
+
+    @Test
+    public void sendsTheSessionOnlyToTheAppsOwnServerAndNeverMixesInHttp() {
+        WebAdBannerView banner = banner();
+        banner.setAdurl("https://ads.example.com/banner");
+        banner.loadAd();
+        assertEquals("https://ads.example.com/banner", shadowOf(banner.adWebView).getLastLoadedUrl());
+        assertFalse(shadowOf(banner.adWebView).getLastAdditionalHttpHeaders().containsKey("X-API-PASSWORD"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, banner.adWebView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void aTappedWebLinkLoadsInPlaceOfTheAd() {
+        WebAdBannerView banner = banner();
+        banner.loadAd();
+        WebViewClient client = shadowOf(banner.adWebView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(banner.adWebView, server.base + "/web/help"));
+        assertEquals(server.base + "/web/help", shadowOf(banner.adWebView).getLastLoadedUrl());
+        assertTrue(shadowOf(banner.adWebView).getLastAdditionalHttpHeaders().containsKey("X-API-PASSWORD"));
+        assertTrue(client.shouldOverrideUrlLoading(banner.adWebView, "https://ads.example.com/next"));
+        assertEquals("https://ads.example.com/next", shadowOf(banner.adWebView).getLastLoadedUrl());
+        assertFalse(shadowOf(banner.adWebView).getLastAdditionalHttpHeaders().containsKey("X-API-PASSWORD"));
     }
 
     @Test
