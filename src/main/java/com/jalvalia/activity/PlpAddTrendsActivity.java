@@ -366,6 +366,8 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                 if (videofile == null) {
                     AppLog.log("AddTrendsActivity", "videofile==null ---mVideoPath=" + mVideoPath);
                     ToastUtils.show("读取视频文件异常");
+                    uploading = false;
+                    LoadingDialogHelper.dismiss();
                     return;
                 }
                 String video = videofile.getName();
@@ -438,7 +440,7 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                 File imgFile = FileUtil.getFile(this.mediaList.get(i).imageUrl);
                 // Only files that exist are uploaded. Keys are file names, so two pictures with
                 // the same name keep only the last one.
-                if (imgFile.exists()) {
+                if (imgFile != null && imgFile.exists()) {
                     imgfileMaps.put(imgFile.getName(), imgFile);
                 }
             }

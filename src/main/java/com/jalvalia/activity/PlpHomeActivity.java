@@ -178,7 +178,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
     public void beforeCreate(Bundle savedInstanceState) {
         // The status bar height is read here, before any view or fragment exists, because
         // HomePagerAdapter passes it to each fragment when it is built in initView.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         try {
             // getIdentifier returns 0 when the platform has no such dimen, so the lookup is
             // skipped and the 20dp fallback below applies.

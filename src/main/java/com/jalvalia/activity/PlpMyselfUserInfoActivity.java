@@ -175,10 +175,10 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
 
     @Override
     public void beforeCreate(Bundle savedInstanceState) {
-        // setFlags treats the second argument as a mask, so only the window bits covered by
-        // FLAG_FULLSCREEN are written.
+        // setFlags treats the second argument as a mask, so only the translucent-status bit is
+        // written.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         try {
             // Asks the platform's own dimen resource for the status bar height. If it is not found
@@ -250,13 +250,13 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
     @Override
     public void initView() {
         super.initView();
-        //是否是自己的页面
-        isSelf = UserSession.getInstance().getUserid().equals(userId);
         if (userInfoParam == null) {
             userInfoParam = new OtherUserInfoReqParam();
         } else {
             userId = userInfoParam.userid;
         }
+        //是否是自己的页面
+        isSelf = UserSession.getInstance().getUserid().equals(userId);
         //处理标题栏
         titleBarHeight = DensityUtil.dp2px(this, 44f);
         screenWidth = DensityUtil.getScreenWidth(PlpMyselfUserInfoActivity.this);
@@ -656,8 +656,8 @@ public class PlpMyselfUserInfoActivity extends PlpBaseActivity implements View.O
                         });
                     }
                 }
-                dismissLoading();
             }
+            dismissLoading();
         }
     }
 

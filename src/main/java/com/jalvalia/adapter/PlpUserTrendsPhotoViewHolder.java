@@ -152,9 +152,12 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // the picture viewer.
         isSelf = trendsModel.userid.equals(UserSession.getInstance().getUserid());
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load
-        // shows head_default. A null URL makes no request at all.
+        // shows head_default. A null URL makes no request and shows head_default at once.
         if (trendsModel.smallheadpho != null) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+        } else {
+            Glide.with(cirheadpho.getContext()).clear(cirheadpho);
+            cirheadpho.setImageResource(R.drawable.head_default);
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -163,6 +166,8 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
             tvNickname.setText(trendsModel.nickname);
+        } else {
+            tvNickname.setText("");
         }
         // The title click callback is installed only for a non-empty title. An empty title still
         // goes through setDesc(""), so a recycled row does not keep the previous trend's text.

@@ -181,10 +181,13 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
     public void bind(final TrendsModel trendsModel) {
         // userid must not be null, or equals throws.
         isSelf = trendsModel.userid.equals(UserSession.getInstance().getUserid());
-        // The avatar load skips the memory cache but keeps decoded images on disk. A failed load
-        // shows head_default.
+        // The avatar load skips the memory cache but keeps decoded images on disk. A failed load,
+        // or a null URL, shows head_default.
         if (trendsModel.smallheadpho != null) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+        } else {
+            Glide.with(cirheadpho.getContext()).clear(cirheadpho);
+            cirheadpho.setImageResource(R.drawable.head_default);
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -193,6 +196,8 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
             tvNickname.setText(trendsModel.nickname);
+        } else {
+            tvNickname.setText("");
         }
         // An empty title still goes through setDesc(""), so a recycled row does not keep the
         // previous text. The click callback is installed only for a non-empty title.
@@ -208,10 +213,11 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         } else {
             tvTitle.setDesc("", tvTitle, trendsModel, TextView.BufferType.NORMAL);
         }
-        // Only the first picture entry is treated as the video. A null list hides the video area.
+        // Only the first picture entry is treated as the video. A null or empty list hides the
+        // video area.
         List<TrendsModel.PicturesBean> disussbeans = trendsModel.pictures;
         TrendsModel.PicturesBean bean = null;
-        if (disussbeans != null) {
+        if (disussbeans != null && !disussbeans.isEmpty()) {
             bean = disussbeans.get(0);
         }
         if (bean != null) {

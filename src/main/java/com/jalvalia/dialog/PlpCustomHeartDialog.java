@@ -453,9 +453,9 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
             case R.id.tv_left:
                 if (!StringUtils.isEmpty(type)) {
                     if ("1".equals(type)) {
-                        // Type "1" requires a choice. With none, a toast is shown and the listener
-                        // is not notified.
-                        if (selectedIndex < 0) {
+                        // Type "1" requires a choice among the options held. With none, or a slot
+                        // beyond them, a toast is shown and the listener is not notified.
+                        if (selectedIndex < 0 || options == null || selectedIndex >= options.size()) {
                             ToastUtils.show("请选择一项哦");
                             return;
                         } else {

@@ -506,7 +506,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                             return;
                         }
                         Log.i(TAG, "isRefresh false");
-                        if (data.dataList.size() > 0) {
+                        if (data.dataList != null && data.dataList.size() > 0) {
                             for (int i = 0; i < data.dataList.size(); ++i) {
                                 preloadImage(data.dataList.get(i).headpho);
                             }
@@ -614,6 +614,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
             public void onSuccess(UserlistReqParam data) {
                 // When the view is already destroyed, adapter is null and the page is dropped.
                 if (adapter == null) {
+                    loading = false;
                     return;
                 }
                 List<UserlistInfo> dataList = data.dataList;
@@ -630,13 +631,13 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
             }
 
             public void onFail(int code, String msg) {
-                // When the view is already destroyed, adapter is null and loading stays as it was.
+                // When the view is already destroyed, adapter is null and only loading is reset.
                 // handleError still runs.
                 if (adapter != null) {
                     adapter.stopMore();
                     adapter.setError(R.layout.view_adaptererror);
-                    loading = false;
                 }
+                loading = false;
                 handleError(code, msg);
             }
         });

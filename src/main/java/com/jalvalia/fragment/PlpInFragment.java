@@ -447,11 +447,14 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     private void throwBottle() {
-        // The throw dialog is shown only after the server replies; a failure shows nothing and
-        // plays no animation.
+        // The throw dialog is shown only after the server replies, and only while the fragment is
+        // attached; a failure shows nothing and plays no animation.
         bottleRequest.throwBottle(new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.e("cgg", data);
                 PlpThrowBottleBean model = new Gson().fromJson(data, PlpThrowBottleBean.class);
                 showThrowBottleDialog("1", model);
@@ -521,14 +524,16 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
 
     /**
      * Runs on the main thread because it touches the dialog and views; it plays the throw
-     * animation only when a trend was added while a dialog was shown.
+     * animation only when a trend was added while a dialog was shown and the views are bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isAddTrends(TrendsEvent.PublishResultEvent clearEvent) {
         if (clearEvent.isAdded()) {
-            if (heartDialog != null) {
+            if (heartDialog != null && heartDialog.isShowing()) {
                 heartDialog.dismiss();
-                playDownAnimation();
+                if (iv_down_anim != null) {
+                    playDownAnimation();
+                }
             }
         }
     }

@@ -208,10 +208,10 @@ public class PlpInfoHostFragment extends BaseHintFragment {
                 ll_sign.setVisibility(View.GONE);
             }
 
-            // The photo row appears only when the list is non-null and photoscount is not "0". One
+            // The photo row appears only when the list is non-empty and photoscount is not "0". One
             // photo fills iv_p1 only, and two fill iv_p1 and iv_p2.
             photos = userInfo.photosList;
-            if(userInfo.photosList!=null&&!userInfo.photoscount.equals("0")){
+            if(userInfo.photosList!=null&&!userInfo.photosList.isEmpty()&&!userInfo.photoscount.equals("0")){
                 ll_phone.setVisibility(View.VISIBLE);
                 if(photos.size()==1){
                     iv_p1.setVisibility(View.VISIBLE);

@@ -258,8 +258,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
-                // Results are ignored once the host activity is finishing or destroyed.
-                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                // Results are ignored once the fragment is detached or the host activity is
+                // finishing or destroyed.
+                if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getAdapter(PlpInfoTrendFragment.this).clear();
                     getTrends(PlpInfoTrendFragment.this).clear();
                     easyrecyclerview.showRecycler();
@@ -283,7 +284,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
 
             @Override
             public void onFail(int code, String msg) {
-                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     easyrecyclerview.showError();
                 }
             }
@@ -300,7 +301,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
-                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     if (model == null || model.size() == 0) {
                         getAdapter(PlpInfoTrendFragment.this).stopMore();
                     } else {
@@ -315,7 +316,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
 
             @Override
             public void onFail(int code, String msg) {
-                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     currentPage--;
                     getAdapter(PlpInfoTrendFragment.this).stopMore();
                     // Shows the error footer, whose show and click handlers resume load-more.

@@ -631,7 +631,8 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                         }
                     }
                 }
-                // A draft replaces the summary, and the time text is not touched in that case.
+                // A draft replaces the summary and, like an empty summary, shows no time.
+                timeText.setText("");
                 if (!StringUtils.isEmpty(draftText)) {
                     MessageTextHelper.setDraft(messageText, draftText);
                 } else {

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -153,6 +154,30 @@ public class PlpAddTrendsActivityTest {
         assertEquals("1", trend.isvideo);
         assertTrue(trend.pictures.get(0).url, trend.pictures.get(0).url.endsWith(".mp4"));
         assertFalse(trend.pictures.get(0).converurl.isEmpty());
+    }
+
+    @Test
+    public void aVideoGoneBeforeSendIsReportedAndTheNextSendGoesOut() throws Exception {
+        PlpAddTrendsActivity activity = open();
+        LocalMedia video = file("gone.mp4");
+        pick(activity, 2, 107, video);
+        File path = new File(video.getSandboxPath());
+        assertTrue(path.delete());
+        activity.etTitle.setText("找不到的视频");
+        click(activity.iv_send);
+        assertEquals("读取视频文件异常", ShadowToast.getTextOfLatestToast());
+
+        Files.write(path.toPath(), new byte[]{1});
+        assertEquals("1", publish(activity, "找回来的视频").isvideo);
+    }
+
+    @Test
+    public void aPictureGoneBeforeSendIsLeftOut() throws Exception {
+        PlpAddTrendsActivity activity = open();
+        LocalMedia gone = file("gone.jpg");
+        pick(activity, 1, 106, file("kept.jpg"), gone);
+        assertTrue(new File(gone.getSandboxPath()).delete());
+        assertEquals(1, publish(activity, "只剩一张").pictures.size());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -90,6 +92,40 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, details.iv_p3.getVisibility());
         assertEquals("周末去爬山", ((TextView) row(activity, 0).tvTitle.findViewById(R.id.tv_collapsible_content)).getText().toString());
         assertEquals("今天天气真好", ((TextView) row(activity, 1).tvTitle.findViewById(R.id.tv_collapsible_content)).getText().toString());
+    }
+
+    @Test
+    public void emptyPictureAndPhotoListsHideTheirAreas() {
+        PlpMyselfUserInfoActivity activity = profile("10002");
+        PlpInfoTrendFragment trends = (PlpInfoTrendFragment) activity.pagerAdapter.getItem(1);
+        PlpUserTrendsVideoViewHolder holder = new PlpUserTrendsVideoViewHolder(rows(activity), trends.getChildFragmentManager(), "empty");
+        TrendsModel trend = new TrendsModel();
+        trend.userid = "10002";
+        trend.isvideo = "1";
+        trend.pictures = new ArrayList<>();
+        holder.bind(trend);
+        assertEquals(View.GONE, holder.layoutTrendvideo.getVisibility());
+
+        OtherUserInfoReqParam info = new OtherUserInfoReqParam();
+        info.photoscount = "2";
+        info.photosList = new ArrayList<>();
+        PlpInfoHostFragment details = PlpInfoHostFragment.newInstance(info);
+        PlpBaseActivity host = open(PlpBaseActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, details).commitNow();
+        assertEquals(View.GONE, details.ll_phone.getVisibility());
+    }
+
+    @Test
+    public void trendsArrivingAfterTheProfileIsClosedAreDropped() throws InterruptedException {
+        ActivityController<PlpMyselfUserInfoActivity> screen = Robolectric.buildActivity(PlpMyselfUserInfoActivity.class,
+                new Intent().putExtra("userid", "10002")).setup();
+        TestServer.await(() -> screen.get().pagerAdapter != null && rows(screen.get()).getAdapter().getItemCount() > 0);
+        PlpInfoTrendFragment trends = (PlpInfoTrendFragment) screen.get().pagerAdapter.getItem(1);
+        trends.onRefresh();
+        trends.onLoadMore();
+        screen.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.jalvalia.activity.PlpBaseActivity;
 import com.jalvalia.dialog.PlpCustomHeartDialog;
+import com.mm.michat.R;
 import com.mm.michat.personal.model.SysParamBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,9 +39,12 @@ public class PlpInFragmentTest {
 
     private PlpBaseActivity activity;
     private PlpInFragment fragment;
+    private static int tests;
 
     @Before
     public void host() {
+        // The clock starts anew in each test, but the fast-tap guard remembers the last test's tap.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
         activity = Robolectric.buildActivity(PlpBaseActivity.class).setup().get();
         fragment = PlpInFragment.newInstance(new SysParamBean(), 0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -92,6 +97,24 @@ public class PlpInFragmentTest {
 
         assertSame(word, tap(fragment.iv_getone));
         assertEquals("海里暂时没有瓶子，稍后再来捞吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSlotBeyondTheOptionsCountsAsNoChoice() {
+        PlpCustomHeartDialog options = new PlpCustomHeartDialog(activity, "1", R.style.CustomNewDialog, null);
+        options.show();
+        options.option3Text.performClick();
+        options.leftButton.performClick();
+        assertEquals("请选择一项哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(options.isShowing());
+    }
+
+    @Test
+    public void aTrendAddedAfterTheViewIsGoneOnlyClosesTheThrowDialog() {
+        PlpCustomHeartDialog options = tap(fragment.iv_down);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.isAddTrends(new TrendsEvent.PublishResultEvent(true));
+        assertFalse(options.isShowing());
     }
 
     @Test
