@@ -271,11 +271,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                         getAdapter(PlpInfoTrendFragment.this).addAll(getTrends(PlpInfoTrendFragment.this));
                     }
                     // Waits 100 ms so the new rows are laid out before the visible video is
-                    // chosen.
+                    // chosen, unless the views are unbound by then.
                     easyrecyclerview.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            videoPlayHelper.playVisibleVideo(easyrecyclerview.getRecyclerView());
+                            if (easyrecyclerview != null)
+                                videoPlayHelper.playVisibleVideo(easyrecyclerview.getRecyclerView());
                         }
                     }, 100);
                 }
