@@ -18,6 +18,7 @@ import com.mm.framework.actionsheet.ActionSheetDialog;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.framework.widget.SwitchButton;
 import com.mm.michat.R;
+import com.mm.michat.home.ui.widget.UserHellowView;
 import com.mm.michat.personal.entity.PersonalHintTime;
 import com.mm.michat.personal.model.PersonalListBean;
 
@@ -59,6 +60,15 @@ public class WidgetsTest {
         assertEquals(View.GONE, hintVisibility(new LineMenuAdapter(items, activity)));
         item.hint = "red,101";
         assertEquals(View.VISIBLE, hintVisibility(new LineMenuAdapter(items, activity)));
+    }
+
+    @Test
+    public void aHelloButtonHiddenForOneRowShowsWhenReboundToAnother() {
+        UserHellowView hello = new UserHellowView(activity);
+        hello.setHellowInfo(UserHellowView.SCENE_USERLIST, 2, 0, 0, 0, "", "", "", "", "", "", "");
+        assertEquals(View.GONE, hello.getVisibility());
+        hello.setHellowInfo(UserHellowView.SCENE_USERLIST, 2, 1, 0, 0, "", "", "", "", "", "", "");
+        assertEquals(View.VISIBLE, hello.getVisibility());
     }
 
     @Test

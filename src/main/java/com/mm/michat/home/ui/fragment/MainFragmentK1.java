@@ -332,8 +332,9 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             return;
         }
         //是在展开状态
-        if (event != null) {
-            // The event's contents are not read. It only collapses a search bar that is open.
+        if (event != null && viewReady2) {
+            // The event's contents are not read. It only collapses a search bar that is open, and
+            // only while the view (and so the bound search bar) exists.
             if (llSearch.getVisibility() == View.VISIBLE) {
                 llSearch.setVisibility(View.GONE);
             }
@@ -528,9 +529,9 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
                     fragments.add(PlpFriendSecondFragment.newInstance(nearList.get(0)));
                 }
             }
-            // Requires at least one nearlist entry whose adheight parses as an int. A nonzero
-            // value means there is a top ad.
-            if (Integer.valueOf(nearList.get(0).adheight) != 0) {//顶部广告有
+            // The first nearlist entry's adheight must parse as an int. A nonzero value means there
+            // is a top ad; an empty nearlist has none.
+            if (!nearList.isEmpty() && Integer.valueOf(nearList.get(0).adheight) != 0) {//顶部广告有
                 adVisible = true;
                 adUrl = nearList.get(0).mainadurl;
                 // The banner is shown only once the notice is hidden; while the notice shows, the
@@ -559,8 +560,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Unlike the tv_search button, this path sends the request even when the keyword
-                // is empty.
+                // Like the tv_search button, an empty keyword only shows a prompt toast.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -568,7 +568,11 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
                     keyword = etSearch.getText().toString();
-                    searchUser(keyword);
+                    if (!StringUtils.isEmpty(keyword)) {
+                        searchUser(keyword);
+                    } else {
+                        ToastUtils.show(getActivity(), "请输入您要查询的用户~");
+                    }
                     return true;
                 }
                 return false;

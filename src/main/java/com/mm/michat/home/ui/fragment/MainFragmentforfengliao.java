@@ -396,7 +396,9 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
             return;
         }
 
-        if (event == null) {
+        // Without a view (after onDestroyView, before the next onViewCreated) the bound fields are
+        // null, so there is nothing to hide.
+        if (event == null || !viewCreated) {
             return;
         }
 
@@ -482,8 +484,8 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Returning true consumes the search action. This path sends the text as it is,
-                // without an empty check.
+                // Returning true consumes the search action. Like the tv_search button, an empty
+                // field only shows a prompt toast.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -491,7 +493,11 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
                     searchText = etSearch.getText().toString();
-                    searchUser(searchText);
+                    if (!StringUtils.isEmpty(searchText)) {
+                        searchUser(searchText);
+                    } else {
+                        ToastUtils.show(getActivity(), "请输入您要查询的用户~");
+                    }
                     return true;
                 }
                 return false;

@@ -435,7 +435,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
 
     /**
      * Runs on the main thread. On API 18 and above, the event is ignored while the fragment is
-     * detached or hidden. A null event does nothing.
+     * detached or hidden. A null event, or one that arrives while the view is destroyed, does
+     * nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -445,7 +446,7 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                 return;
             }
         }
-        if (event != null) {
+        if (event != null && viewCreated) {
             if (llSearch.getVisibility() == View.VISIBLE) {
                 llSearch.setVisibility(View.GONE);
             }
@@ -534,7 +535,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                                                @Override
                                                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                                    // The keyboard's search action hides the keyboard,
-                                                   // stores the text and searches. Returning true
+                                                   // stores the text and searches; an empty field
+                                                   // only shows a prompt toast. Returning true
                                                    // consumes the action.
                                                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                                                        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -542,7 +544,11 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                                                            imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                                                        }
                                                        setSearchText(MainFragmentforhuliao.this, etSearch.getText().toString());
-                                                       triggerSearch(MainFragmentforhuliao.this, getSearchText(MainFragmentforhuliao.this));
+                                                       if (!StringUtils.isEmpty(getSearchText(MainFragmentforhuliao.this))) {
+                                                           triggerSearch(MainFragmentforhuliao.this, getSearchText(MainFragmentforhuliao.this));
+                                                       } else {
+                                                           ToastUtils.show(getActivity(), "请输入您要查询的用户~");
+                                                       }
                                                        return true;
                                                    }
                                                    return false;

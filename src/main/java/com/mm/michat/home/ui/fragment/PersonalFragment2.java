@@ -1194,6 +1194,10 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 return;
             }
         }
+        // The bound price texts are null while the view is destroyed.
+        if (!viewCreated) {
+            return;
+        }
         // "voice" updates the voice price; any other type updates the video price. The text is
         // shown as received, without the currency unit that bindPersonalData appends.
         if (priceChangeEvent.getType().equals("voice")) {
@@ -1211,7 +1215,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
                 return;
             }
         }
-        if (priceSwitchEvent != null) {
+        if (priceSwitchEvent != null && viewCreated) {
 
             // Mirrors only the video (type "1") and voice (any other type) switches, without
             // calling setPriceSwitch again.
@@ -1346,12 +1350,14 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
 
             // colorhinttext must be a color string that Color.parseColor accepts; otherwise it
-            // throws an IllegalArgumentException.
-            int viewColor = Color.parseColor(data.colorhinttext);
+            // throws an IllegalArgumentException. An empty one leaves the hint colors as they are.
+            if (!StringUtils.isEmpty(data.colorhinttext)) {
+                int viewColor = Color.parseColor(data.colorhinttext);
 
-            soundhinttext.setTextColor(viewColor);
-            videohinttext.setTextColor(viewColor);
-            charhinttext.setTextColor(viewColor);
+                soundhinttext.setTextColor(viewColor);
+                videohinttext.setTextColor(viewColor);
+                charhinttext.setTextColor(viewColor);
+            }
 
             // The three switches are shown only when both canvideo and canvoice are present. The
             // voice and video switches are set from the data only when show_call_switch is "1";
@@ -1579,7 +1585,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         }
         if (new KvStore("common").getStringWithDefault("is_young_mode", "0").equals("1")) {
             llEarnedandrecharge.setVisibility(View.GONE);
-        } else {
+        } else if (!MiChatApplication.payMode.equals("2")) {
             llEarnedandrecharge.setVisibility(View.VISIBLE);
         }
         //保存用户等级数据，做显示

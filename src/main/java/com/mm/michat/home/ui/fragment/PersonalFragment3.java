@@ -211,9 +211,8 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     hintTime.type = boxmenuBean.id;
                     // The number after the first comma of the hint is stored as the hint time, so
                     // "x,42" stores 42. With no comma, indexOf returns -1 and the whole hint is
-                    // parsed. A non-numeric tail makes Integer.valueOf throw
-                    // NumberFormatException.
-                    hintTime.time = Integer.valueOf(boxmenuBean.hint.substring(boxmenuBean.hint.indexOf(",") + 1, boxmenuBean.hint.length()));
+                    // parsed. A non-numeric tail stores 0.
+                    hintTime.time = StringUtils.parseLong(boxmenuBean.hint.substring(boxmenuBean.hint.indexOf(",") + 1, boxmenuBean.hint.length()));
                     hintTime.isClick = Boolean.TRUE;
                     hintTime.update();
                     boxMenuAdapter.clearHint(position);
@@ -245,7 +244,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     hintTime.type = linemenuBean.id;
                     // Same parsing rule as the box menu: the tail after the first comma, or the
                     // whole hint if there is no comma.
-                    hintTime.time = Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
+                    hintTime.time = StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
                     hintTime.isClick = Boolean.TRUE;
                     hintTime.update();
                     lineMenuAdapter.clearHint(position);
@@ -276,7 +275,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 PersonalListBean.LinemenuBean linemenuBean = lineMenu2Adapter.getItem(position);
                 if (!StringUtils.isEmpty(linemenuBean.hint) && linemenuBean.hint.contains("red")) {
                     hintTime.type = linemenuBean.id;
-                    hintTime.time = Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
+                    hintTime.time = StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
                     hintTime.isClick = Boolean.TRUE;
                     hintTime.update();
                     lineMenu2Adapter.clearHint(position);
@@ -575,10 +574,12 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 videohinttext.setText(persolnalBean.videohinttext);
                 charhinttext.setText(persolnalBean.charhinttext);
                 //颜色
-                int color = Color.parseColor(persolnalBean.colorhinttext);
-                soundhinttext.setTextColor(color);
-                videohinttext.setTextColor(color);
-                charhinttext.setTextColor(color);
+                if (!StringUtils.isEmpty(persolnalBean.colorhinttext)) {
+                    int color = Color.parseColor(persolnalBean.colorhinttext);
+                    soundhinttext.setTextColor(color);
+                    videohinttext.setTextColor(color);
+                    charhinttext.setTextColor(color);
+                }
                 //是否显示 能否使用 语音视频 和 聊天收费
                 if (StringUtils.isEmpty(persolnalBean.canvideo) || StringUtils.isEmpty(persolnalBean.canvoice)) {
                     sbSoundpricecid.setVisibility(View.GONE);
@@ -686,7 +687,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         personalDataLoader.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean listBean) {
-                AppLog.logValue("personalFragment", android.R.attr.data);
+                AppLog.logValue("personalFragment", listBean);
                 // Replaces the bean that onViewClicked reads gopay, goexchange and exchangelog
                 // from.
                 personalListBean = listBean;
@@ -792,6 +793,10 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
         }
+        // The bound price texts are null while the view is destroyed.
+        if (!viewCreated) {
+            return;
+        }
         // Type "voice" updates the sound price; any other type updates the video price. The price
         // is shown as given, with no unit appended.
         if (event.getType().equals("voice")) {
@@ -808,7 +813,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
         }
-        if (event == null) {
+        if (event == null || !viewCreated) {
             return;
         }
         // Type "1" drives the video switch; every other type drives the voice switch.

@@ -220,8 +220,8 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     // The hint holds a prefix, a comma and an integer time, and only the part
                     // after the first comma is parsed, so "red,120" stores 120. Without a comma,
                     // indexOf gives -1 and the whole hint is parsed. A tail that is not an integer
-                    // throws NumberFormatException.
-                    personalHintTime.time=Integer.valueOf(boxmenuBean.hint.substring(boxmenuBean.hint.indexOf(",")+1,boxmenuBean.hint.length()));
+                    // stores 0.
+                    personalHintTime.time=StringUtils.parseLong(boxmenuBean.hint.substring(boxmenuBean.hint.indexOf(",")+1,boxmenuBean.hint.length()));
                     personalHintTime.isClick=true;
                     personalHintTime.update();
                     boxmenuAdapter.clearHint(position);
@@ -253,7 +253,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                 // stay visible after the click.
                 if(!StringUtils.isEmpty(linemenuBean.hint)&&linemenuBean.hint.contains("red")){
                     personalHintTime.type=linemenuBean.id;
-                    personalHintTime.time=Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",")+1,linemenuBean.hint.length()));
+                    personalHintTime.time=StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",")+1,linemenuBean.hint.length()));
                     personalHintTime.isClick=true;
                     personalHintTime.update();
 
@@ -290,7 +290,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                 if(!StringUtils.isEmpty(linemenuBean.hint)&&linemenuBean.hint.contains("red")){
 
                     personalHintTime.type=linemenuBean.id;
-                    personalHintTime.time=Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",")+1,linemenuBean.hint.length()));
+                    personalHintTime.time=StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",")+1,linemenuBean.hint.length()));
                     personalHintTime.isClick=true;
                     personalHintTime.update();
 
@@ -506,7 +506,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         personalRequest.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean personalListBean1) {
-                AppLog.dump("personalFragment",android.R.attr.data);
+                AppLog.dump("personalFragment",personalListBean1);
                 // The field is replaced even by a null result, but the view is redrawn only for a
                 // non-null one.
                 personalListBean=personalListBean1;

@@ -256,6 +256,10 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 return;
             }
         }
+        // The bound price texts are null while the view is destroyed.
+        if (!viewCreated) {
+            return;
+        }
         // Type "voice" updates the voice price. Every other type updates the video price. The text
         // is set as received, without the currency unit that renderPersonalData appends.
         if (priceChangeEvent.getType().equals("voice")) {
@@ -269,13 +273,13 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @RequiresApi(api = 17)
     public void onEventBus(PriceSwitchEvent priceSwitchEvent) {
         // Detached or hidden fragments ignore switch updates only on API 18 and above. Below that
-        // the switches are always updated.
+        // the switches are updated whenever the view exists.
         if (Build.VERSION.SDK_INT >= 18) {
             if (isDetached() || isHidden()) {
                 return;
             }
         }
-        if (priceSwitchEvent != null) {
+        if (priceSwitchEvent != null && viewCreated) {
             // Type "1" drives the video switch. Every other type drives the voice switch. Only
             // value "1" turns a switch on.
             if ("1".equals(priceSwitchEvent.getType())) {
@@ -377,9 +381,8 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     personalHintTime.type = item.id;
                     // The number after the first comma is stored as the hint time, e.g. "x,120"
                     // gives 120. With no comma, indexOf returns -1, so the whole string is parsed.
-                    // A non-numeric tail throws NumberFormatException here, because this listener
-                    // has no try.
-                    personalHintTime.time = Integer.valueOf(item.hint.substring(item.hint.indexOf(",")+1,item.hint.length()));
+                    // A non-numeric tail stores 0.
+                    personalHintTime.time = StringUtils.parseLong(item.hint.substring(item.hint.indexOf(",")+1,item.hint.length()));
                     personalHintTime.isClick = true;
                     personalHintTime.update();
                     boxmenuAdapter.clearHint(position);
@@ -467,7 +470,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         personalModel.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
-                AppLog.info("personalFragment", android.R.attr.data);
+                AppLog.info("personalFragment", data);
                 personalData = data;
                 if (data != null) renderPersonalData(data);
 
@@ -555,12 +558,14 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             videohinttext.setText(data.videohinttext);
             charhinttext.setText(data.charhinttext);
             // colorhinttext must be a colour string Color.parseColor accepts, e.g. "#FF8800".
-            // Otherwise parseColor throws, and the rest of this method is skipped.
-            int color = Color.parseColor(data.colorhinttext);
-            soundhinttext.setTextColor(color);
-            videohinttext.setTextColor(color);
+            // An empty one leaves the hint colours as they are.
+            if (!StringUtils.isEmpty(data.colorhinttext)) {
+                int color = Color.parseColor(data.colorhinttext);
+                soundhinttext.setTextColor(color);
+                videohinttext.setTextColor(color);
 
-            charhinttext.setTextColor(color);
+                charhinttext.setTextColor(color);
+            }
             // The three switches are shown only when both canvideo and canvoice are present. Each
             // switch is on only for the value "1"; any other value turns it off.
             if (!StringUtils.isEmpty(data.canvideo) && !StringUtils.isEmpty(data.canvoice)) {
@@ -604,6 +609,8 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             llYuebiyue.setVisibility(View.VISIBLE);
             layoutEarnedmoney.setVisibility(View.VISIBLE);
             Rechargeandfengge.setVisibility(View.VISIBLE);
+            tvRechargemoney.setText(data.rechargemoney);
+            tvRechargemoneydesc.setText(data.rechargemoneydesc);
             tvEarnedmoney.setText(data.earnedmoney);
             tvEarnedmoneydesc.setText(data.earnedmoneydesc);
         } else if (!StringUtils.isEmpty(data.pay_or_exchange) && data.pay_or_exchange.equals("1")) {
@@ -725,15 +732,17 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The cases below read personalData, which initData sets from the cache or the fetch.
+            // Before it is set, the earnings and recharge rows do nothing and the price rows open
+            // the price setting.
             case R.id.layout_earnedmoney:
                 //交换记录
-                if (!StringUtils.isEmpty(personalData.goexchange)) {
+                if (personalData != null && !StringUtils.isEmpty(personalData.goexchange)) {
                     MediaNavigator.openWebPage("兑换记录", "", personalData.goexchange, getContext(), personalData.exchangelog);
                 }
                 break;
             case R.id.ll_soundpricesetting:
                 //语音设置
-                if (!StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
+                if (personalData != null && !StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
                     dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
@@ -757,7 +766,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 break;
             case R.id.ll_videopricesetting:
                 //视频设置
-                if (!StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
+                if (personalData != null && !StringUtils.isEmpty(personalData.can_set_price) && personalData.can_set_price.equals("1") && !StringUtils.isEmpty(personalData.set_price_link)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
                     dialog.setPositiveButton("去认证", new View.OnClickListener() {
                         @Override
@@ -781,7 +790,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 break;
             case R.id.ll_yuebiyue:
                 //充值
-                if (!StringUtils.isEmpty(personalData.gopay))
+                if (personalData != null && !StringUtils.isEmpty(personalData.gopay))
                     IntentLauncher.openUrl(personalData.gopay, getContext());
                 break;
             case R.id.lluserinfo:

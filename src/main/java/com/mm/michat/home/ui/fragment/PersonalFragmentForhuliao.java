@@ -251,12 +251,12 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                 PersonalHintTime personalHintTime = new PersonalHintTime();
                 PersonalListBean.LinemenuBean linemenuBean = lineMenuAdapter.getItem(position);
                 UmengEventReporter.getInstance().reportMineTabPage(linemenuBean.name);
-                // A hint containing "red" must end in ",<int>". Everything after the first comma
-                // is parsed, so "red,1700" gives 1700. Without a comma the whole string is parsed
-                // and Integer.valueOf throws.
+                // A hint containing "red" ends in ",<int>". Everything after the first comma is
+                // parsed, so "red,1700" gives 1700. Without a comma the whole string is parsed,
+                // and a tail that is not a number stores 0.
                 if (!StringUtils.isEmpty(linemenuBean.hint) && linemenuBean.hint.contains("red")) {
                     personalHintTime.type = linemenuBean.id;
-                    personalHintTime.time = Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
+                    personalHintTime.time = StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
                     personalHintTime.isClick = true;
                     // Stores the click with the parsed time, then clears the item's hint in the
                     // adapter.
@@ -292,7 +292,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                 UmengEventReporter.getInstance().reportMineTabPage(linemenuBean.name);
                 if (!StringUtils.isEmpty(linemenuBean.hint) && linemenuBean.hint.contains("red")) {
                     personalHintTime.type = linemenuBean.id;
-                    personalHintTime.time = Integer.valueOf(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
+                    personalHintTime.time = StringUtils.parseLong(linemenuBean.hint.substring(linemenuBean.hint.indexOf(",") + 1, linemenuBean.hint.length()));
                     personalHintTime.isClick = true;
                     personalHintTime.update();
                     lineTwoAdapter.clearHint(position);
@@ -371,7 +371,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         personalPresenter.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean response) {
-                AppLog.print("personalFragment", android.R.attr.data);
+                AppLog.print("personalFragment", response);
                 // Assigned before the null check, so a null response clears the field while the
                 // screen keeps the earlier data.
                 personalListBean = response;

@@ -149,6 +149,8 @@ public class UserHellowView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        // A recycled row hidden for orientation 0 shows again.
+        setVisibility(View.VISIBLE);
         String animationName = "";
         int imageRes = 0;
         if (TextUtils.equals(scene, SCENE_USERLIST)) {

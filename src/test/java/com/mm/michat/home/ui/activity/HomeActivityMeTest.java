@@ -14,20 +14,26 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.home.ui.fragment.PersonalFragmentForYaoyiyao;
 import com.mm.michat.home.event.RefreshUnReadEvent;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
 import com.mm.michat.personal.entity.UserConfigInfo;
+import com.mm.michat.personal.model.PersonalListBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,9 +50,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import server.TestServer;
+import unnamed.BoxMenuAdapter;
 import unnamed.HttpApi;
 import unnamed.UserApi;
 import unnamed.PerfectHeadEvent;
+import unnamed.PriceChangeEvent;
+import unnamed.PriceSwitchEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityMeTest {
@@ -57,10 +66,16 @@ public class HomeActivityMeTest {
 
     private final ArrayList<Integer> unreadTabs = new ArrayList<>();
     private final ArrayList<ActivityController<HomeActivity>> pages = new ArrayList<>();
+    private final ArrayList<Throwable> thrown = new ArrayList<>();
 
     @Subscribe
     public void onEvent(RefreshUnReadEvent.RefreshEvent event) {
         unreadTabs.add(event.tab);
+    }
+
+    @Subscribe
+    public void onEvent(SubscriberExceptionEvent event) {
+        thrown.add(event.throwable);
     }
 
     /** Destroys the opened pages, so that none stays registered on the event bus. */
@@ -212,5 +227,58 @@ public class HomeActivityMeTest {
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(dialog.findViewById(R.id.rb_sure));
         assertEquals("in://headsetting", String.valueOf(shadowOf(activity).getNextStartedActivity().getDataString()));
+    }
+
+    @Test
+    public void priceEventsPassAMeTabWhoseViewIsDestroyed() {
+        EventBus.getDefault().register(this);
+        for (String flavour : new String[]{"k1", "yaoyiyao", "miliao"}) {
+            FragmentActivity activity = (FragmentActivity) open(flavour);
+            activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(meTab(activity), Lifecycle.State.CREATED).commitNow();
+            EventBus.getDefault().post(new PriceChangeEvent("voice", "30"));
+            EventBus.getDefault().post(new PriceSwitchEvent("1", "1"));
+        }
+        EventBus.getDefault().unregister(this);
+        assertEquals(new ArrayList<Throwable>(), thrown);
+    }
+
+    @Test
+    public void payModeTwoHidesTheEarningsAndRechargeRow() {
+        MiChatApplication.payMode = "2";
+        try {
+            assertEquals(View.GONE, meTab(open("k1")).getView().findViewById(R.id.ll_earnedandrecharge).getVisibility());
+        } finally {
+            MiChatApplication.payMode = "";
+        }
+    }
+
+    @Test
+    public void aBoxMenuHintWithoutATimeDoesNotStopItsLink() {
+        for (String flavour : new String[]{"fengliao", "yaoyiyao", "miliao"}) {
+            Activity activity = open(flavour);
+            ((BoxMenuAdapter) ((RecyclerView) activity.findViewById(R.id.rlv_boxmenu)).getAdapter()).getItem(1).hint = "新";
+            tap(row(activity, R.id.rlv_boxmenu, 1));
+            assertEquals(flavour, server.base + "/web/verify", shadowOf(activity).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void theYaoyiyaoBalanceRowsWaitForTheDataWhichMayLackAHintColour() {
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("flavour", "yaoyiyao")).setup();
+        pages.add(page);
+        TestServer.await(() -> ((ViewGroup) page.get().findViewById(R.id.ll_home_tabs)).getChildCount() == 3);
+        View me = meTab(page.get()).getView();
+        tap(me.findViewById(R.id.layout_earnedmoney));
+        tap(me.findViewById(R.id.ll_yuebiyue));
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+
+        PersonalFragmentForYaoyiyao loaded = (PersonalFragmentForYaoyiyao) meTab(open("yaoyiyao"));
+        PersonalListBean data = loaded.personalData;
+        data.colorhinttext = "";
+        data.pay_or_exchange = "2";
+        data.rechargemoney = "88";
+        loaded.renderPersonalData(data);
+        assertEquals("88", ((TextView) loaded.getView().findViewById(R.id.tv_rechargemoney)).getText().toString());
     }
 }

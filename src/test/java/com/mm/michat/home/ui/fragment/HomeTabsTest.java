@@ -15,7 +15,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,8 +43,11 @@ import java.util.List;
 
 import server.TestServer;
 import unnamed.BaseArrayAdapter;
+import unnamed.CloseSearchEvent;
+import unnamed.HideSearchEvent;
 import unnamed.KvStore;
 import unnamed.PersonalInfoRequest;
+import unnamed.SearchClearEvent;
 import unnamed.TrendsApi;
 
 /** The michat home's home tab of each flavour and its square, on the server stand-in. */
@@ -179,6 +185,29 @@ public class HomeTabsTest {
         assertEquals(server.base + "/web/party", started(activity).getDataString());
         tap(home.findViewById(R.id.iv_rank));
         assertEquals("in://rank", started(activity).getDataString());
+    }
+
+    /** Destroys the view of the page at position; the page stays created, as on a back stack. */
+    private static Fragment withoutView(Activity activity, int position) {
+        Fragment page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_home)).getAdapter()).getItem(position);
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        return page;
+    }
+
+    @Test
+    public void aSearchCloseEventPassesAHomeTabWhoseViewIsDestroyed() {
+        ((MainFragmentK1) withoutView(open("k1"), 0)).onEventBus(new HideSearchEvent());
+        ((MainFragmentforfengliao) withoutView(open("fengliao"), 0)).onEventBus(new SearchClearEvent());
+        ((MainFragmentforhuliao) withoutView(open("huliao"), 0)).onEventBus(new CloseSearchEvent());
+    }
+
+    @Test
+    public void theK1HomeTabOpensWithNoServedCategories() {
+        SysParamBean none = served();
+        none.nearlist = new ArrayList<>();
+        MainFragmentK1 home = MainFragmentK1.newInstance(none, 0);
+        ((FragmentActivity) open("k1")).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertEquals(View.GONE, home.getView().findViewById(R.id.adbanner).getVisibility());
     }
 
     @Test
