@@ -413,8 +413,8 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 PersonalHintTime personalHintTime = new PersonalHintTime();
                 PersonalListBean.LinemenuBean item1 = linemenuAdapter.getItem(position);
 
-                // Same hint parsing as the box menu, but wrapped in try: a bad hint is only
-                // logged, and the page still opens.
+                // The box menu's hint rule, parsed with Integer.valueOf in a try: a bad hint is
+                // only logged (and its hint stays), and the page still opens.
                 if (!StringUtils.isEmpty(item1.hint))
                     try {
                         personalHintTime.type = item1.id;
