@@ -220,7 +220,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
         homeModel.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean model) {
-                AppLog.debug("personalFragment", android.R.attr.data);
+                AppLog.debug("personalFragment", model);
                 personalListBean = model;
                 if (model != null) {
                     showLineMenu(personalListBean);
