@@ -262,9 +262,9 @@ public class SysParamBean implements Parcelable {
                         bean.adurl = tabElement.getAsJsonObject().get("adurl").getAsString();
                         bean.adheight = tabElement.getAsJsonObject().get("adheight").getAsString();
                         if (tabElement.getAsJsonObject().has("second_menu")) {
-                            List<MenuBean.SecondMenu> sumElement = gson.fromJson(tabElement.getAsJsonObject().get("second_menu").getAsJsonArray(), new TypeToken<List<MenuBean.SecondMenu>>() {
+                            List<MenuBean.SecondMenu> secondMenu = gson.fromJson(tabElement.getAsJsonObject().get("second_menu").getAsJsonArray(), new TypeToken<List<MenuBean.SecondMenu>>() {
                             }.getType());
-                            bean.second_menu = sumElement;
+                            bean.second_menu = secondMenu;
                         }
 
                         if (tabElement.getAsJsonObject().has("summenu")) {
@@ -337,10 +337,10 @@ public class SysParamBean implements Parcelable {
                 if (jsonResult.getData().has("chat_send_gift_long")) {
                     // The long variant follows the same rule: stored only when non-empty, so an
                     // empty value does not clear the earlier one.
-                    String chat_send_gift = jsonResult.getData().get("chat_send_gift_long").getAsString();
-                    if (!TextUtils.isEmpty(chat_send_gift)) {
+                    String chat_send_gift_long = jsonResult.getData().get("chat_send_gift_long").getAsString();
+                    if (!TextUtils.isEmpty(chat_send_gift_long)) {
                         KvStore kvStore = new KvStore(KvStore.systemSettingName);
-                        kvStore.putString("chat_send_gift_long", chat_send_gift);
+                        kvStore.putString("chat_send_gift_long", chat_send_gift_long);
                     }
                 }
 
