@@ -46,11 +46,11 @@ public class UserHellowView extends LinearLayout {
 
     private LottieAnimationView verticalAnimation;
 
-    private AppCompatImageView clickedImage;
+    private AppCompatImageView verticalClickedImage;
 
     private LottieAnimationView horizontalAnimation;
 
-    private AppCompatImageView clickedImage2;
+    private AppCompatImageView horizontalClickedImage;
 
     private TextView word;
 
@@ -83,9 +83,9 @@ public class UserHellowView extends LinearLayout {
     private void initView() {
         View.inflate(getContext(), R.layout.view_userhellow, this);
         verticalAnimation = (LottieAnimationView) findViewById(R.id.animationview_v);
-        clickedImage = (AppCompatImageView) findViewById(R.id.iv_clicked);
+        verticalClickedImage = (AppCompatImageView) findViewById(R.id.iv_clicked);
         horizontalAnimation = (LottieAnimationView) findViewById(R.id.animationview_h);
-        clickedImage2 = (AppCompatImageView) findViewById(R.id.iv_clicked2);
+        horizontalClickedImage = (AppCompatImageView) findViewById(R.id.iv_clicked2);
         word = (TextView) findViewById(R.id.tv_hellow_word);
     }
 
@@ -100,7 +100,7 @@ public class UserHellowView extends LinearLayout {
             if (clickListener != null) {
                 clickListener.onAnimationEnded(position, extraInfo);
             }
-            setOnClickedStatus(orientation == 1 ? verticalAnimation : horizontalAnimation, orientation == 1 ? clickedImage : clickedImage2);
+            setOnClickedStatus(orientation == 1 ? verticalAnimation : horizontalAnimation, orientation == 1 ? verticalClickedImage : horizontalClickedImage);
         }
 
         @Override
@@ -157,7 +157,7 @@ public class UserHellowView extends LinearLayout {
             // 用户列表
             if (orientation == 1) {
                 horizontalAnimation.setVisibility(View.GONE);
-                clickedImage2.setVisibility(View.GONE);
+                horizontalClickedImage.setVisibility(View.GONE);
                 if (TextUtils.equals(actionBtnText, "搭讪")) {
                     animationName = "v_dashan_sixin.json";
                     imageRes = R.drawable.v_sixin_userlist;
@@ -167,7 +167,7 @@ public class UserHellowView extends LinearLayout {
                 }
             } else {
                 verticalAnimation.setVisibility(View.GONE);
-                clickedImage.setVisibility(View.GONE);
+                verticalClickedImage.setVisibility(View.GONE);
                 if (TextUtils.equals(actionBtnText, "搭讪")) {
                     animationName = "h_dashan_sixin.json";
                     imageRes = R.drawable.h_sixin_userlist;
@@ -180,7 +180,7 @@ public class UserHellowView extends LinearLayout {
             // 动态列表
             if (orientation == 1) {
                 horizontalAnimation.setVisibility(View.GONE);
-                clickedImage2.setVisibility(View.GONE);
+                horizontalClickedImage.setVisibility(View.GONE);
                 if (TextUtils.equals(actionBtnText, "搭讪")) {
                     animationName = "v_dashan_sixin_trend.json";
                     imageRes = R.drawable.v_sixin_trend;
@@ -193,7 +193,7 @@ public class UserHellowView extends LinearLayout {
                 }
             } else {
                 verticalAnimation.setVisibility(View.GONE);
-                clickedImage.setVisibility(View.GONE);
+                verticalClickedImage.setVisibility(View.GONE);
                 if (TextUtils.equals(actionBtnText, "搭讪")) {
                     animationName = "h_dashan_sixin_trend.json";
                     imageRes = R.drawable.h_sixin_userlist;
@@ -215,9 +215,9 @@ public class UserHellowView extends LinearLayout {
         }
         if (imageRes != 0 && currentImageRes != imageRes) {
             if (orientation == 1) {
-                clickedImage.setImageResource(imageRes);
+                verticalClickedImage.setImageResource(imageRes);
             } else {
-                clickedImage2.setImageResource(imageRes);
+                horizontalClickedImage.setImageResource(imageRes);
             }
             currentImageRes = imageRes;
         } else {
@@ -244,19 +244,19 @@ public class UserHellowView extends LinearLayout {
     public void setStyle(int status) {
         if (orientation == 1) {
             if (status == 2) {
-                setOnClickedStatus(verticalAnimation, clickedImage);
+                setOnClickedStatus(verticalAnimation, verticalClickedImage);
             } else if (status == 1) {
-                setClickingStatus(verticalAnimation, clickedImage);
+                setClickingStatus(verticalAnimation, verticalClickedImage);
             } else {
-                setUnClickStatus(verticalAnimation, clickedImage);
+                setUnClickStatus(verticalAnimation, verticalClickedImage);
             }
         } else {
             if (status == 2) {
-                setOnClickedStatus(horizontalAnimation, clickedImage2);
+                setOnClickedStatus(horizontalAnimation, horizontalClickedImage);
             } else if (status == 1) {
-                setClickingStatus(horizontalAnimation, clickedImage2);
+                setClickingStatus(horizontalAnimation, horizontalClickedImage);
             } else {
-                setUnClickStatus(horizontalAnimation, clickedImage2);
+                setUnClickStatus(horizontalAnimation, horizontalClickedImage);
             }
         }
     }
