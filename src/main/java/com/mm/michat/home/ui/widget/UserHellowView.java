@@ -137,13 +137,13 @@ public class UserHellowView extends LinearLayout {
         this.clickListener = clickListener;
     }
 
-    public void setHellowInfo(String scene, final int position, int orientation, final int extraType, int status, final String extraInfo, final String info1, final String info2, final String info3, final String info4, String actionBtnText, String info5) {
+    public void setHellowInfo(String scene, final int position, int orientation, final int extraType, int status, final String extraInfo, final String info1, final String info2, final String info3, final String info4, String actionBtnText, String afterWord) {
         this.scene = scene;
         this.orientation = orientation;
         this.extraType = extraType;
         this.position = position;
         this.extraInfo = extraInfo;
-        this.afterWord = info5;
+        this.afterWord = afterWord;
         word.setText(actionBtnText);
         if (orientation == 0) {
             setVisibility(View.GONE);
