@@ -69,13 +69,13 @@ public class UserSexView extends LinearLayout {
         if (StringUtils.isEmpty(age) || StringUtils.isEqual("0", age)) {
             // 年龄为空或者为0
             ageText.setVisibility(GONE);
-            int i = DensityUtil.dp2px(getContext(), 4F);
-            genderAgeLayout.setPadding(i, 0, i, 0);
+            int padding = DensityUtil.dp2px(getContext(), 4F);
+            genderAgeLayout.setPadding(padding, 0, padding, 0);
         } else {
             ageText.setText(age);
             ageText.setVisibility(VISIBLE);
-            int i = DensityUtil.dp2px(getContext(), 4F);
-            genderAgeLayout.setPadding(i, 0, i, 0);
+            int padding = DensityUtil.dp2px(getContext(), 4F);
+            genderAgeLayout.setPadding(padding, 0, padding, 0);
         }
     }
 }
