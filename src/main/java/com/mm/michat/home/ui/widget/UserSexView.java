@@ -49,10 +49,10 @@ public class UserSexView extends LinearLayout {
     }
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.view_usersex, this);
-        genderAgeLayout = (LinearLayout) inflate.findViewById(R.id.ll_usergenderage);
-        genderIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_gender);
-        ageText = (AppCompatTextView) inflate.findViewById(R.id.tv_age);
+        View root = View.inflate(getContext(), R.layout.view_usersex, this);
+        genderAgeLayout = (LinearLayout) root.findViewById(R.id.ll_usergenderage);
+        genderIcon = (AppCompatImageView) root.findViewById(R.id.iv_gender);
+        ageText = (AppCompatTextView) root.findViewById(R.id.tv_age);
     }
 
     public void setGenderAndAgeInfo(String gender, String age) {

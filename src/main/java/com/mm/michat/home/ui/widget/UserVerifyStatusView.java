@@ -57,10 +57,10 @@ public class UserVerifyStatusView extends LinearLayout {
     }
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.view_userverifystatus, this);
-        verifyLayout = (LinearLayout) inflate.findViewById(R.id.ll_userverifystatus);
-        verifyIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_icon_verify);
-        verifyText = (AppCompatTextView) inflate.findViewById(R.id.tv_userverify);
+        View root = View.inflate(getContext(), R.layout.view_userverifystatus, this);
+        verifyLayout = (LinearLayout) root.findViewById(R.id.ll_userverifystatus);
+        verifyIcon = (AppCompatImageView) root.findViewById(R.id.iv_icon_verify);
+        verifyText = (AppCompatTextView) root.findViewById(R.id.tv_userverify);
     }
 
     @SuppressLint("WrongConstant")
