@@ -49,10 +49,10 @@ public class UserSexView extends LinearLayout {
     }
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.view_usersex, this);
-        genderAgeLayout = (LinearLayout) inflate.findViewById(R.id.ll_usergenderage);
-        genderIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_gender);
-        ageText = (AppCompatTextView) inflate.findViewById(R.id.tv_age);
+        View root = View.inflate(getContext(), R.layout.view_usersex, this);
+        genderAgeLayout = (LinearLayout) root.findViewById(R.id.ll_usergenderage);
+        genderIcon = (AppCompatImageView) root.findViewById(R.id.iv_gender);
+        ageText = (AppCompatTextView) root.findViewById(R.id.tv_age);
     }
 
     public void setGenderAndAgeInfo(String gender, String age) {
@@ -69,13 +69,13 @@ public class UserSexView extends LinearLayout {
         if (StringUtils.isEmpty(age) || StringUtils.isEqual("0", age)) {
             // 年龄为空或者为0
             ageText.setVisibility(GONE);
-            int i = DensityUtil.dp2px(getContext(), 4F);
-            genderAgeLayout.setPadding(i, 0, i, 0);
+            int padding = DensityUtil.dp2px(getContext(), 4F);
+            genderAgeLayout.setPadding(padding, 0, padding, 0);
         } else {
             ageText.setText(age);
             ageText.setVisibility(VISIBLE);
-            int i = DensityUtil.dp2px(getContext(), 4F);
-            genderAgeLayout.setPadding(i, 0, i, 0);
+            int padding = DensityUtil.dp2px(getContext(), 4F);
+            genderAgeLayout.setPadding(padding, 0, padding, 0);
         }
     }
 }
