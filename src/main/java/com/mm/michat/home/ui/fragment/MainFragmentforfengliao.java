@@ -166,7 +166,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
             public PagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The 4dp height, 12dp width and 2dp radius give a pill-shaped line, since the
                 // radius is half the height. At density 3 the width is 36px.
                 indicator.setLineHeight(DensityUtil.dp2px(context, 4D));
@@ -339,7 +339,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
      * On API 18 and above, events that arrive while the fragment is detached or hidden are
      * dropped. Below API 18 this check is skipped.
      */
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HomeItemEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -389,7 +389,7 @@ public class MainFragmentforfengliao extends BaseHintFragment implements View.On
         AppLog.error("onDestroyView" + this.getClass().getName() + "====" + this.toString());
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SearchClearEvent event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {

@@ -895,7 +895,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
             handleSelectedMedia(PictureSelectorHelper.obtainSelectedMedia(result.mResultData));
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             AppLog.logInfo("onSelectFinish PictureSelector Cancel");
         }
     }

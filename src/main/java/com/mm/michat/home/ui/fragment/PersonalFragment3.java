@@ -38,6 +38,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -226,7 +227,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 String right_name = boxMenuList.get(position).right_name;
                 String right_url = boxMenuList.get(position).right_url;
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
             }
         };
@@ -262,7 +263,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
         LineMenuAdapter.OnItemClickListener lineMenu2ClickListener = new LineMenuAdapter.OnItemClickListener() {
@@ -291,7 +292,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
         boxMenuAdapter.setOnItemClickListener(boxMenuClickListener);

@@ -36,6 +36,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -234,7 +235,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
                 // Here the unread refresh is posted before navigating; the line menus post it
                 // after.
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                         name, right_name, right_url);
             }
@@ -272,7 +273,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
 
             }
         };
@@ -307,7 +308,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
 
             }
         };
@@ -634,7 +635,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
 
         //for main thread
@@ -667,7 +668,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     /**
      * Both handled ids open the signed-in user's own profile; any other id is ignored.
      */
-    @OnClick({2131362215, 2131363836, 2131362061})
+    @OnClick({R.id.btn_editdata, R.id.lluserinfo, R.id.iv_statusbg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_editdata:
@@ -725,7 +726,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     public void onEventBus(PersonalRefreshEvent event) {
 
         // From API 18 a detached fragment ignores the refresh.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if( isDetached() ){
                 return;
             }
@@ -739,7 +740,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Any exception while loading the new avatar is printed and swallowed.
         try {

@@ -37,6 +37,7 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.widget.ObservableScrollView;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -187,7 +188,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     public void onEventBus(PersonalRefreshEvent refreshEvent) {
         // On API 18 and above, refreshes are skipped once detached. A non-null event reloads cache
         // and network data.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached()) {
                 return;
             }
@@ -220,7 +221,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Shows the new head image at once from tempHeadpho. Any exception during loading is
         // printed and ignored.
@@ -251,7 +252,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PriceChangeEvent priceChangeEvent) {
         // On API 18 and above, price updates are ignored while detached or hidden.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) {
                 return;
             }
@@ -270,11 +271,11 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PriceSwitchEvent priceSwitchEvent) {
         // Detached or hidden fragments ignore switch updates only on API 18 and above. Below that
         // the switches are updated whenever the view exists.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) {
                 return;
             }
@@ -394,7 +395,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = boxmenuList.get(position).name;
                 String right_name = boxmenuList.get(position).right_name;
                 String right_url = boxmenuList.get(position).right_url;
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
                         UrlHelper.parse(web_url),
@@ -431,7 +432,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = linemenuList.get(position).name;
                 String right_name = linemenuList.get(position).right_name;
                 String right_url = linemenuList.get(position).right_url;
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
                         UrlHelper.parse(web_url),
@@ -867,11 +868,11 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
         // On API 18 and above, nothing happens if the host activity is finishing or destroyed.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (getActivity().isFinishing() || getActivity().isDestroyed()) {
                 return;
             }

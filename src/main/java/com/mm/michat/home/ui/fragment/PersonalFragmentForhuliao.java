@@ -36,6 +36,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -276,7 +277,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(regionUrl), regionUrl, regionName, right_name, right_url);
                 }
                 // Posted after every handled click, whichever branch ran.
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
 
@@ -307,7 +308,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
                 } else {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(regionUrl), regionUrl, regionName, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
 
@@ -598,7 +599,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
 
         // isDestroyed is only called on API 18 and up. Older devices skip the activity check.
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (getActivity().isFinishing() || getActivity().isDestroyed()) {
                 return;
             }
@@ -618,7 +619,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(OrderPayInfoEvent orderPayInfoEvent) {
 
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // A detached fragment skips the reload.
             if (isDetached()) {
                 return;
