@@ -219,8 +219,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
         private TextView titleView;
         public CarouselHolder(ViewGroup parent) {
             super(parent, R.layout.item_mainadcontent);
-            bgImage = (ImageView) findView(R.id.iv_bgimg);
-            titleView = (TextView) findView(R.id.tv_title);
+            bgImage = findView(R.id.iv_bgimg);
+            titleView = findView(R.id.tv_title);
         }
 
         @Override

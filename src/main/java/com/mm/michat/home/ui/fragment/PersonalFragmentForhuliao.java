@@ -343,7 +343,7 @@ public class PersonalFragmentForhuliao extends BaseHintFragment {
     public static void logMemoryClass() {
         // maxMemory is this process's heap limit in bytes. The memory classes below are already in
         // MB and are not divided.
-        Log.e("MaxMemory:", Long.toString((long) (Runtime.getRuntime().maxMemory() / (1024 * 1024))));
+        Log.e("MaxMemory:", Long.toString(Runtime.getRuntime().maxMemory() / (1024 * 1024)));
         ActivityManager activityManager = (ActivityManager) MiChatApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         Log.e("MemoryClass:", Long.toString(activityManager.getMemoryClass()));
         Log.e("LargeMemoryClass:", Long.toString(activityManager.getLargeMemoryClass()));
