@@ -141,40 +141,6 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
 
 
     /**
-     * These static accessors let the anonymous listeners below reach the private fields. getKeys
-     * and getTitles return the live lists, not copies.
-     */
-    public static String getSearchText(MainFragmentforhuliao mainFragment) {
-        return mainFragment.searchText;
-    }
-
-    public static String setSearchText(MainFragmentforhuliao mainFragment, String searchText) {
-        mainFragment.searchText = searchText;
-        return searchText;
-    }
-
-    public static void triggerSearch(MainFragmentforhuliao mainFragment, String searchText) {
-        mainFragment.searchUser(searchText);
-    }
-
-    public static int getCurrentPage(MainFragmentforhuliao mainFragment) {
-        return mainFragment.currentPage;
-    }
-
-    public static int setCurrentPage(MainFragmentforhuliao mainFragment, int currentPage) {
-        mainFragment.currentPage = currentPage;
-        return currentPage;
-    }
-
-    public static List getKeys(MainFragmentforhuliao mainFragment) {
-        return mainFragment.keys;
-    }
-
-    public static List getTitles(MainFragmentforhuliao mainFragment) {
-        return mainFragment.titles;
-    }
-
-    /**
      * Looks up a user by the typed ID and asks for every profile header section ("Y"). On success
      * it opens that user's profile with "search" as the source. An errCode of -1 shows a fixed
      * network message; any other code shows the server's errInfo.
@@ -543,9 +509,9 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
                                                        if (imm.isActive()) {
                                                            imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                                                        }
-                                                       setSearchText(MainFragmentforhuliao.this, etSearch.getText().toString());
-                                                       if (!StringUtils.isEmpty(getSearchText(MainFragmentforhuliao.this))) {
-                                                           triggerSearch(MainFragmentforhuliao.this, getSearchText(MainFragmentforhuliao.this));
+                                                       searchText = etSearch.getText().toString();
+                                                       if (!StringUtils.isEmpty(searchText)) {
+                                                           searchUser(searchText);
                                                        } else {
                                                            ToastUtils.show(getActivity(), "请输入您要查询的用户~");
                                                        }
@@ -594,8 +560,8 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 // currentPage is stored first because the report reads it back.
-                setCurrentPage(MainFragmentforhuliao.this, position);
-                UmengEventReporter.getInstance().reportMainTabSubPageSwitch(getKeys(MainFragmentforhuliao.this), getCurrentPage(MainFragmentforhuliao.this));
+                currentPage = position;
+                UmengEventReporter.getInstance().reportMainTabSubPageSwitch(keys, currentPage);
             }
         });
 

@@ -213,13 +213,6 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         return fragment;
     }
 
-    /**
-     * Static access to the current banner list of the given fragment.
-     */
-    public static List getCarouselList(PersonalFragmentForYaoyiyao fragment) {
-        return fragment.carouselList;
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
@@ -947,9 +940,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                             // An errcode of -1 gets a fixed network message. Any other code shows
                             // the server's err text.
                             if (errcode == -1) {
-                                showVideoSetFailToast(PersonalFragmentForYaoyiyao.this,"设置失败，请检查网络");
+                                showShortToast("设置失败，请检查网络");
                             } else {
-                                showVideoErrorToast(PersonalFragmentForYaoyiyao.this,err);
+                                showShortToast(err);
                             }
                         }
                     });
@@ -979,9 +972,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     }
 
                     if (errcode == -1) {
-                        showSoundSetFailToast(PersonalFragmentForYaoyiyao.this, "设置失败，请检查网络");
+                        showShortToast("设置失败，请检查网络");
                     } else {
-                        showSoundErrorToast(PersonalFragmentForYaoyiyao.this, err);
+                        showShortToast(err);
                     }
                 }
             });
@@ -1005,9 +998,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     }
 
                     if (errcode == -1) {
-                        showCharSetFailToast(PersonalFragmentForYaoyiyao.this, "设置失败，请检查网络");
+                        showShortToast("设置失败，请检查网络");
                     } else {
-                        showCharErrorToast(PersonalFragmentForYaoyiyao.this, err);
+                        showShortToast(err);
                     }
                 }
             });
@@ -1040,34 +1033,5 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         Log.e("Memory", "系统剩余内存:" + outInfo.availMem/(1024 * 1024) + "M");
         Log.e("Memory", "系统是否处于低内存运行：" + outInfo.lowMemory);
         Log.e("Memory", "系统剩余内存低于" + outInfo.threshold/(1024 * 1024) + "M时为低内存运行");
-    }
-
-
-    /**
-     * All six show*Toast helpers show err as a short toast on the given fragment. They differ only
-     * in name.
-     */
-    public static void showVideoSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-    public static void showVideoErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-
-
-    public static void showSoundSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-    public static void showSoundErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-    public static void showCharSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-    public static void showCharErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
     }
 }
