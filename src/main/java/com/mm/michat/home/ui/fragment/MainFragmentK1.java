@@ -125,7 +125,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     public boolean hasAdShown = false;
     public boolean noticeHidden = false;// 提示条是否关闭
     public boolean adVisible = false;// 广告是否显示
-    public boolean viewReady2 = false;
+    public boolean viewCreated = false;
 
     private int statusBarHeight = 0;
     private int currentPage = 0;//当前页面
@@ -318,8 +318,8 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // viewReady2 is true only between onViewCreated and onDestroyView.
-        viewReady2 = false;
+        // viewCreated is true only between onViewCreated and onDestroyView.
+        viewCreated = false;
         AppLog.e("onDestroyView" + getClass().getName() + "====" + toString());
     }
 
@@ -332,7 +332,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             return;
         }
         //是在展开状态
-        if (event != null && viewReady2) {
+        if (event != null && viewCreated) {
             // The event's contents are not read. It only collapses a search bar that is open, and
             // only while the view (and so the bound search bar) exists.
             if (llSearch.getVisibility() == View.VISIBLE) {
@@ -374,7 +374,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        viewReady2 = true;
+        viewCreated = true;
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -581,12 +581,12 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {// 显示和隐藏清空按钮
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {// 显示和隐藏清空按钮
                 // Reads etSearch rather than charSequence; both hold the same text at this point.
                 if (TextUtils.isEmpty(etSearch.getText())) {
                     ((View) ivClean.getParent()).setVisibility(View.GONE);

@@ -462,15 +462,15 @@ public class MainFragmentforhuliao extends BaseHintFragment implements View.OnCl
             // PartyFragment; every other key gets a PlpFriendSecondFragment, the category's user
             // list.
             if (nearList.size() != 0 && nearList.size() > 1) {
-                for (SysParamBean.NearlistBean nearlistBean1 : nearList) {
-                    titles.add(nearlistBean1.title);
-                    keys.add(nearlistBean1.key);
-                    switch (nearlistBean1.key) {
+                for (SysParamBean.NearlistBean nearlistBean : nearList) {
+                    titles.add(nearlistBean.title);
+                    keys.add(nearlistBean.key);
+                    switch (nearlistBean.key) {
                         case "web":
-                            fragments.add(PartyFragment.newInstance(nearlistBean1));
+                            fragments.add(PartyFragment.newInstance(nearlistBean));
                             break;
                         default:
-                            fragments.add(PlpFriendSecondFragment.newInstance(nearlistBean1));
+                            fragments.add(PlpFriendSecondFragment.newInstance(nearlistBean));
                             break;
                     }
                 }

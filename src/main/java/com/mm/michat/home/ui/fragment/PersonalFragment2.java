@@ -260,7 +260,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
      * Set once the cached copy has been bound. After that, initData no longer binds from the cache
      * for the life of this fragment instance, and only network results update the views.
      */
-    public boolean dataLoaded2 = false;
+    public boolean cacheBound = false;
     public Unbinder unbinder;
     /**
      * The avatar still under review, passed to the profile screen when the user-info row is
@@ -449,10 +449,10 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
      * The only way the status-bar height reaches initView. A fragment created without these
      * arguments makes getArguments() return null there.
      */
-    public static PersonalFragment2 newInstance(int param1) {
+    public static PersonalFragment2 newInstance(int statusBarHeight) {
         PersonalFragment2 fragment = new PersonalFragment2();
         Bundle args = new Bundle();
-        args.putInt("STATUS_HIGH", param1);
+        args.putInt("STATUS_HIGH", statusBarHeight);
         fragment.setArguments(args);
         return fragment;
     }
@@ -460,7 +460,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
     /*
      * Reloads the data after the given delay in milliseconds.
      */
-    private void refreshDelayed(int i) {
+    private void refreshDelayed(int delayMillis) {
         // The Handler is bound to the calling thread's looper. All callers run on the main thread,
         // so initData runs there as well. A delay of 0 still defers the reload to a later pass of
         // the message loop instead of running it inline.
@@ -470,7 +470,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             public void run() {
                 initData();
             }
-        }, i);
+        }, delayMillis);
     }
 
     /*
@@ -773,9 +773,9 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         // never briefly show older cached data over newer network data.
         if (!StringUtils.isEmpty(cacheDataStr)) {
             personalBean = PersonalListBean.parseJsonData(cacheDataStr);
-            if (personalBean != null && !dataLoaded2) {
+            if (personalBean != null && !cacheBound) {
                 bindPersonalData(personalBean);
-                dataLoaded2 = true;
+                cacheBound = true;
             }
         }
         // A failed request keeps whatever is already bound. A successful one is bound every time,
@@ -821,7 +821,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
             }
         };
         // Four columns. Both scroll directions are disabled, like the two line menus.
-        GridLayoutManager 网格 = new GridLayoutManager(getContext(), 4) {
+        GridLayoutManager boxmenuLayoutManager = new GridLayoutManager(getContext(), 4) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -844,7 +844,7 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         rlvLinemenu2.setAdapter(linemenu2Adapter);
 
 
-        rlvBoxmenu.setLayoutManager(网格);
+        rlvBoxmenu.setLayoutManager(boxmenuLayoutManager);
         rlvLinemenu.setLayoutManager(linemenulinearLayoutManager);
         rlvLinemenu2.setLayoutManager(linemenulinearLayoutManager2);
 
@@ -1673,16 +1673,16 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
         // view here.
         userApi.updateHeadPhoto(url, smallurl, midleurl, new ApiCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 UserSession.getInstance().saveSelfHeadpho(url);
                 EventBus.getDefault().post(new FaceAuthOkEvent(url, smallurl, midleurl, UserSession.getInstance().getUserSex()));
-                String content = JsonUtil.getString(s, "content");
+                String content = JsonUtil.getString(result, "content");
                 if (!TextUtils.isEmpty(content)) {
                     ToastUtils.show(content);
                 }
                 // update_status "5" hides the review mask. Any other status leaves it as
                 // showHeadImage set it.
-                String update_status = JsonUtil.getString(s, "update_status");
+                String update_status = JsonUtil.getString(result, "update_status");
                 if (TextUtils.equals("5", update_status)) {
                     if (iv_mask != null) {
                         iv_mask.setVisibility(View.GONE);

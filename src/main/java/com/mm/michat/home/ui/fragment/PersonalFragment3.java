@@ -188,11 +188,11 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     }
 
     //通过newInstance构造器传递数据
-    public static PersonalFragment3 newInstance(String args) {
+    public static PersonalFragment3 newInstance(String title) {
         Bundle bundle = new Bundle();
         // The title travels in the arguments under "title". Arguments are restored when the system
         // recreates the fragment, while constructor parameters would not be.
-        bundle.putString("title", args);
+        bundle.putString("title", title);
         PersonalFragment3 fragment = new PersonalFragment3();
         fragment.setArguments(bundle);
         return fragment;
@@ -312,13 +312,13 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Maps each switch to a setting code: sound "0", video "1", chat charge "2". Checked sends
         // status "1", unchecked "0".
         switch (compoundButton.getId()) {
             //开通声讯
             case R.id.sb_soundpricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("0", "1");
                 } else {
                     updatePriceSetting("0", "0");
@@ -326,7 +326,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 break;
             //开启视频
             case R.id.sb_videopricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("1", "1");
                 } else {
                     updatePriceSetting("1", "0");
@@ -334,7 +334,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 break;
             //是否收取聊天费用
             case R.id.sb_charpricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("2", "1");
                 } else {
                     updatePriceSetting("2", "0");

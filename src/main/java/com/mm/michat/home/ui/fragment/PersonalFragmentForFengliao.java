@@ -506,13 +506,13 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         }
         personalRequest.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
-            public void onSuccess(PersonalListBean personalListBean1) {
-                AppLog.dump("personalFragment",personalListBean1);
+            public void onSuccess(PersonalListBean result) {
+                AppLog.dump("personalFragment",result);
                 // The field is replaced even by a null result, but the view is redrawn only for a
                 // non-null one.
-                personalListBean=personalListBean1;
-                if(personalListBean1!=null){
-                    updateView(personalListBean1);
+                personalListBean=result;
+                if(result!=null){
+                    updateView(result);
                 }
             }
 

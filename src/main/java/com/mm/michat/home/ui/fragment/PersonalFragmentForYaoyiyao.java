@@ -399,20 +399,20 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
 
-        LineMenuAdapter.OnItemClickListener menuitemClickListener1 = new LineMenuAdapter.OnItemClickListener() {
+        LineMenuAdapter.OnItemClickListener linemenuClickListener = new LineMenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < 0)
                     return;
                 PersonalHintTime personalHintTime = new PersonalHintTime();
-                PersonalListBean.LinemenuBean item1 = linemenuAdapter.getItem(position);
+                PersonalListBean.LinemenuBean item = linemenuAdapter.getItem(position);
 
                 // The box menu's hint rule, parsed with Integer.valueOf in a try: a bad hint is
                 // only logged (and its hint stays), and the page still opens.
-                if (!StringUtils.isEmpty(item1.hint))
+                if (!StringUtils.isEmpty(item.hint))
                     try {
-                        personalHintTime.type = item1.id;
-                        personalHintTime.time = Integer.valueOf(item1.hint.substring(item1.hint.indexOf(",")+1,item1.hint.length()));
+                        personalHintTime.type = item.id;
+                        personalHintTime.time = Integer.valueOf(item.hint.substring(item.hint.indexOf(",")+1,item.hint.length()));
                         personalHintTime.isClick = true;
                         personalHintTime.update();
                         linemenuAdapter.clearHint(position);
@@ -436,7 +436,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
         boxmenuAdapter.setOnItemClickListener(menuitemClickListener);
-        linemenuAdapter.setOnItemClickListener(menuitemClickListener1);
+        linemenuAdapter.setOnItemClickListener(linemenuClickListener);
         adbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {

@@ -378,14 +378,14 @@ public class SquareFragment extends BaseHintFragment {
         wvAd.setVisibility(View.VISIBLE);
         wvAd.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 if (rlAd != null) {
                     if (isInitFinish && (isClosedAd || isAdLoadError)) {
                         rlAd.setVisibility(View.GONE);
                     }
                 }
 
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
