@@ -39,7 +39,7 @@ public class PersonalFragmentForYaoyiyaoUnbinder implements Unbinder {
     target.tvTitlenickename = finder.findRequiredViewAsType(source, R.id.tvtitlenickename, "field 'tvTitlenickename'", TextView.class);
     target.tvNickname = finder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
     target.tvUsernum = finder.findRequiredViewAsType(source, R.id.tv_usernum, "field 'tvUsernum'", TextView.class);
-    target.ivedItdata = finder.findRequiredViewAsType(source, R.id.iveditdata, "field 'ivedItdata'", ImageView.class);
+    target.ivEditdata = finder.findRequiredViewAsType(source, R.id.iveditdata, "field 'ivEditdata'", ImageView.class);
     target.rbLadyverify = finder.findRequiredViewAsType(source, R.id.rb_ladyverify, "field 'rbLadyverify'", TextView.class);
     target.llCharpricesetting = finder.findRequiredViewAsType(source, R.id.ll_charpricesetting, "field 'llCharpricesetting'", RelativeLayout.class);
     target.sbVideopricecid = finder.findRequiredViewAsType(source, R.id.sb_videopricecid, "field 'sbVideopricecid'", SwitchButton.class);
@@ -136,7 +136,7 @@ public class PersonalFragmentForYaoyiyaoUnbinder implements Unbinder {
     target.tvNickname = null;
     target.tvUsernum = null;
     target.lUserinfo = null;
-    target.ivedItdata = null;
+    target.ivEditdata = null;
     target.layoutEarnedmoney = null;
     target.rbLadyverify = null;
     target.llVideopricesetting = null;

@@ -1510,8 +1510,8 @@ public class PersonalFragment2 extends BaseHintFragment implements CompoundButto
 
         StringUtils.setVerifyLabel(getContext(), data.verify_name, data.verify_color, rbLadyverify);
         if (!StringUtils.isEmpty(data.helps_url)) {
-            KvStore userLoginName = new KvStore(KvStore.systemSettingName);
-            userLoginName.putString("helps_url", data.helps_url);
+            KvStore systemSettings = new KvStore(KvStore.systemSettingName);
+            systemSettings.putString("helps_url", data.helps_url);
         }
         //加载头像
         if (!StringUtils.isEmpty(data.headpho)) {

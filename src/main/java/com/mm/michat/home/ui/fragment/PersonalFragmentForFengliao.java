@@ -151,7 +151,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     private List<PersonalListBean.CarouselContent> carouselContents = new ArrayList<>();
 
     public String headpho;
-    public UserApi pageController = new UserApi();
+    public UserApi userApi = new UserApi();
 
 
     public static void logMemoryClass() {
@@ -554,7 +554,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
         // Four columns, with scrolling off in both directions so the outer layout does all the
         // scrolling.
-        GridLayoutManager linearLayoutManager=new GridLayoutManager(getContext(),4) {
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),4) {
             @Override
             public boolean canScrollVertically () {
                 return false;
@@ -575,7 +575,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         rlvLinemenu.setAdapter(linemenuAdapter);
         rlvLinemenu2.setAdapter(linemenu2Adapter);
 
-        rlvBoxmenu.setLayoutManager(linearLayoutManager);
+        rlvBoxmenu.setLayoutManager(gridLayoutManager);
         rlvLinemenu.setLayoutManager(linerLinearLayoutManager);
         rlvLinemenu2.setLayoutManager(lintwoLinearlayoutmanager);
 

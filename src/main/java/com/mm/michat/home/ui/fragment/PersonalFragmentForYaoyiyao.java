@@ -95,7 +95,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @BindView(R.id.lluserinfo)
     public LinearLayout lUserinfo;
     @BindView(R.id.iveditdata)
-    public ImageView ivedItdata;
+    public ImageView ivEditdata;
     @BindView(R.id.layout_earnedmoney)
     public RelativeLayout layoutEarnedmoney;                   // 主播收益
     @BindView(R.id.rb_ladyverify)

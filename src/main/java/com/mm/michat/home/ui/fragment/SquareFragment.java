@@ -306,9 +306,9 @@ public class SquareFragment extends BaseHintFragment {
                 if (menuList.get(0).type.equals("trends") && menuList.get(0).summenu != null && menuList.get(0).summenu.size() > 0) {
                     tabTitles.clear();
                     tabFragments.clear();
-                    for (SysParamBean.MenuBean.SumMenu firtLev : menuList.get(0).summenu) {
-                        tabTitles.add(firtLev.name);
-                        tabFragments.add(TrendsListFragment.newInstance(firtLev.type));
+                    for (SysParamBean.MenuBean.SumMenu secondLev : menuList.get(0).summenu) {
+                        tabTitles.add(secondLev.name);
+                        tabFragments.add(TrendsListFragment.newInstance(secondLev.type));
                     }
                 }
                 hallMagicIndicator.setVisibility(View.VISIBLE);
