@@ -721,24 +721,24 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        StringBuilder overMet = new StringBuilder();
-        overMet.append("系统总内存:");
-        overMet.append(memoryInfo.totalMem / 1048576L);
-        overMet.append("M");
-        overMet.append("\n应用占用dalvik内存:");
+        StringBuilder memoryText = new StringBuilder();
+        memoryText.append("系统总内存:");
+        memoryText.append(memoryInfo.totalMem / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n应用占用dalvik内存:");
         // Multiplying by 1.0 makes this a double, so this line alone prints fractional megabytes.
-        overMet.append(Runtime.getRuntime().totalMemory() * 1.0 / 1048576L);
-        overMet.append("M");
-        overMet.append("\n系统剩余内存:");
-        overMet.append(memoryInfo.availMem / 1048576L);
-        overMet.append("M");
-        overMet.append("\n系统是否处于低内存运行：");
-        overMet.append(memoryInfo.lowMemory);
-        overMet.append("\n系统剩余内存低于");
-        overMet.append(memoryInfo.threshold / 1048576L);
-        overMet.append("M时为低内存运行");
-        AppLog.logWithTag("MemoryInfo", overMet.toString());
-        AppLog.e("MemoryInfo", "updataConversionDraft error = " + overMet.toString());
+        memoryText.append(Runtime.getRuntime().totalMemory() * 1.0 / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n系统剩余内存:");
+        memoryText.append(memoryInfo.availMem / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n系统是否处于低内存运行：");
+        memoryText.append(memoryInfo.lowMemory);
+        memoryText.append("\n系统剩余内存低于");
+        memoryText.append(memoryInfo.threshold / 1048576L);
+        memoryText.append("M时为低内存运行");
+        AppLog.logWithTag("MemoryInfo", memoryText.toString());
+        AppLog.e("MemoryInfo", "updataConversionDraft error = " + memoryText.toString());
 
     }
 
