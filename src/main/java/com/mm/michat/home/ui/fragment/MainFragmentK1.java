@@ -443,8 +443,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case MSG_HIDE:
                         break;
                     default:
@@ -476,8 +475,7 @@ public class MainFragmentK1 extends BaseHintFragment implements View.OnClickList
             adbanner.setVisibility(View.GONE);
         } else {
             adbanner.setVisibility(View.VISIBLE);
-            List<PersonalListBean.CarouselContent> carouselContentList = homeAdContent;
-            carouselList.addAll(carouselContentList);
+            carouselList.addAll(homeAdContent);
             adbanner.setPages(carouselList, new ViewHolderCreator() {
                 @Override
                 public BannerViewHolder createViewHolder() {
