@@ -38,6 +38,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -187,11 +188,11 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
     }
 
     //通过newInstance构造器传递数据
-    public static PersonalFragment3 newInstance(String args) {
+    public static PersonalFragment3 newInstance(String title) {
         Bundle bundle = new Bundle();
         // The title travels in the arguments under "title". Arguments are restored when the system
         // recreates the fragment, while constructor parameters would not be.
-        bundle.putString("title", args);
+        bundle.putString("title", title);
         PersonalFragment3 fragment = new PersonalFragment3();
         fragment.setArguments(bundle);
         return fragment;
@@ -226,7 +227,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 String right_name = boxMenuList.get(position).right_name;
                 String right_url = boxMenuList.get(position).right_url;
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
             }
         };
@@ -262,7 +263,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
         LineMenuAdapter.OnItemClickListener lineMenu2ClickListener = new LineMenuAdapter.OnItemClickListener() {
@@ -291,7 +292,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url, name, right_name, right_url);
                 }
                 //通知个人页面刷新
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
             }
         };
         boxMenuAdapter.setOnItemClickListener(boxMenuClickListener);
@@ -311,13 +312,13 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Maps each switch to a setting code: sound "0", video "1", chat charge "2". Checked sends
         // status "1", unchecked "0".
         switch (compoundButton.getId()) {
             //开通声讯
             case R.id.sb_soundpricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("0", "1");
                 } else {
                     updatePriceSetting("0", "0");
@@ -325,7 +326,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 break;
             //开启视频
             case R.id.sb_videopricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("1", "1");
                 } else {
                     updatePriceSetting("1", "0");
@@ -333,7 +334,7 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
                 break;
             //是否收取聊天费用
             case R.id.sb_charpricecid:
-                if (b) {
+                if (isChecked) {
                     updatePriceSetting("2", "1");
                 } else {
                     updatePriceSetting("2", "0");
@@ -720,24 +721,24 @@ public class PersonalFragment3 extends BaseHintFragment implements CompoundButto
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        StringBuilder overMet = new StringBuilder();
-        overMet.append("系统总内存:");
-        overMet.append(memoryInfo.totalMem / 1048576L);
-        overMet.append("M");
-        overMet.append("\n应用占用dalvik内存:");
+        StringBuilder memoryText = new StringBuilder();
+        memoryText.append("系统总内存:");
+        memoryText.append(memoryInfo.totalMem / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n应用占用dalvik内存:");
         // Multiplying by 1.0 makes this a double, so this line alone prints fractional megabytes.
-        overMet.append(Runtime.getRuntime().totalMemory() * 1.0 / 1048576L);
-        overMet.append("M");
-        overMet.append("\n系统剩余内存:");
-        overMet.append(memoryInfo.availMem / 1048576L);
-        overMet.append("M");
-        overMet.append("\n系统是否处于低内存运行：");
-        overMet.append(memoryInfo.lowMemory);
-        overMet.append("\n系统剩余内存低于");
-        overMet.append(memoryInfo.threshold / 1048576L);
-        overMet.append("M时为低内存运行");
-        AppLog.logWithTag("MemoryInfo", overMet.toString());
-        AppLog.e("MemoryInfo", "updataConversionDraft error = " + overMet.toString());
+        memoryText.append(Runtime.getRuntime().totalMemory() * 1.0 / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n系统剩余内存:");
+        memoryText.append(memoryInfo.availMem / 1048576L);
+        memoryText.append("M");
+        memoryText.append("\n系统是否处于低内存运行：");
+        memoryText.append(memoryInfo.lowMemory);
+        memoryText.append("\n系统剩余内存低于");
+        memoryText.append(memoryInfo.threshold / 1048576L);
+        memoryText.append("M时为低内存运行");
+        AppLog.logWithTag("MemoryInfo", memoryText.toString());
+        AppLog.e("MemoryInfo", "updataConversionDraft error = " + memoryText.toString());
 
     }
 

@@ -36,6 +36,7 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -150,7 +151,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     private List<PersonalListBean.CarouselContent> carouselContents = new ArrayList<>();
 
     public String headpho;
-    public UserApi pageController = new UserApi();
+    public UserApi userApi = new UserApi();
 
 
     public static void logMemoryClass() {
@@ -234,7 +235,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
                 // Here the unread refresh is posted before navigating; the line menus post it
                 // after.
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                         name, right_name, right_url);
             }
@@ -272,7 +273,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
 
             }
         };
@@ -307,7 +308,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
                     MediaNavigator.navigate(getContext(), UrlHelper.parse(url), url,
                             name, right_name, right_url);
                 }
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
 
             }
         };
@@ -505,13 +506,13 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         }
         personalRequest.getPersonalList(new ApiCallback<PersonalListBean>() {
             @Override
-            public void onSuccess(PersonalListBean personalListBean1) {
-                AppLog.dump("personalFragment",personalListBean1);
+            public void onSuccess(PersonalListBean result) {
+                AppLog.dump("personalFragment",result);
                 // The field is replaced even by a null result, but the view is redrawn only for a
                 // non-null one.
-                personalListBean=personalListBean1;
-                if(personalListBean1!=null){
-                    updateView(personalListBean1);
+                personalListBean=result;
+                if(result!=null){
+                    updateView(result);
                 }
             }
 
@@ -553,7 +554,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
 
         // Four columns, with scrolling off in both directions so the outer layout does all the
         // scrolling.
-        GridLayoutManager linearLayoutManager=new GridLayoutManager(getContext(),4) {
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),4) {
             @Override
             public boolean canScrollVertically () {
                 return false;
@@ -574,7 +575,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
         rlvLinemenu.setAdapter(linemenuAdapter);
         rlvLinemenu2.setAdapter(linemenu2Adapter);
 
-        rlvBoxmenu.setLayoutManager(linearLayoutManager);
+        rlvBoxmenu.setLayoutManager(gridLayoutManager);
         rlvLinemenu.setLayoutManager(linerLinearLayoutManager);
         rlvLinemenu2.setLayoutManager(lintwoLinearlayoutmanager);
 
@@ -634,7 +635,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
 
         //for main thread
@@ -667,7 +668,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     /**
      * Both handled ids open the signed-in user's own profile; any other id is ignored.
      */
-    @OnClick({2131362215, 2131363836, 2131362061})
+    @OnClick({R.id.btn_editdata, R.id.lluserinfo, R.id.iv_statusbg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_editdata:
@@ -725,7 +726,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     public void onEventBus(PersonalRefreshEvent event) {
 
         // From API 18 a detached fragment ignores the refresh.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if( isDetached() ){
                 return;
             }
@@ -739,7 +740,7 @@ public class PersonalFragmentForFengliao extends BaseHintFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Any exception while loading the new avatar is printed and swallowed.
         try {

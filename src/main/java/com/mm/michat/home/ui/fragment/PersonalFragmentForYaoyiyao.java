@@ -37,6 +37,7 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.MZbanner.MZBannerView;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.widget.ObservableScrollView;
 import com.mm.michat.login.entity.UserSession;
 import com.mm.michat.personal.entity.PersonalHintTime;
@@ -94,7 +95,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @BindView(R.id.lluserinfo)
     public LinearLayout lUserinfo;
     @BindView(R.id.iveditdata)
-    public ImageView ivedItdata;
+    public ImageView ivEditdata;
     @BindView(R.id.layout_earnedmoney)
     public RelativeLayout layoutEarnedmoney;                   // 主播收益
     @BindView(R.id.rb_ladyverify)
@@ -187,7 +188,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     public void onEventBus(PersonalRefreshEvent refreshEvent) {
         // On API 18 and above, refreshes are skipped once detached. A non-null event reloads cache
         // and network data.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached()) {
                 return;
             }
@@ -212,15 +213,8 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         return fragment;
     }
 
-    /**
-     * Static access to the current banner list of the given fragment.
-     */
-    public static List getCarouselList(PersonalFragmentForYaoyiyao fragment) {
-        return fragment.carouselList;
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         // Shows the new head image at once from tempHeadpho. Any exception during loading is
         // printed and ignored.
@@ -251,7 +245,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PriceChangeEvent priceChangeEvent) {
         // On API 18 and above, price updates are ignored while detached or hidden.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) {
                 return;
             }
@@ -270,11 +264,11 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PriceSwitchEvent priceSwitchEvent) {
         // Detached or hidden fragments ignore switch updates only on API 18 and above. Below that
         // the switches are updated whenever the view exists.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) {
                 return;
             }
@@ -394,7 +388,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = boxmenuList.get(position).name;
                 String right_name = boxmenuList.get(position).right_name;
                 String right_url = boxmenuList.get(position).right_url;
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
                         UrlHelper.parse(web_url),
@@ -405,20 +399,20 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
 
-        LineMenuAdapter.OnItemClickListener menuitemClickListener1 = new LineMenuAdapter.OnItemClickListener() {
+        LineMenuAdapter.OnItemClickListener linemenuClickListener = new LineMenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < 0)
                     return;
                 PersonalHintTime personalHintTime = new PersonalHintTime();
-                PersonalListBean.LinemenuBean item1 = linemenuAdapter.getItem(position);
+                PersonalListBean.LinemenuBean item = linemenuAdapter.getItem(position);
 
                 // The box menu's hint rule, parsed with Integer.valueOf in a try: a bad hint is
                 // only logged (and its hint stays), and the page still opens.
-                if (!StringUtils.isEmpty(item1.hint))
+                if (!StringUtils.isEmpty(item.hint))
                     try {
-                        personalHintTime.type = item1.id;
-                        personalHintTime.time = Integer.valueOf(item1.hint.substring(item1.hint.indexOf(",")+1,item1.hint.length()));
+                        personalHintTime.type = item.id;
+                        personalHintTime.time = Integer.valueOf(item.hint.substring(item.hint.indexOf(",")+1,item.hint.length()));
                         personalHintTime.isClick = true;
                         personalHintTime.update();
                         linemenuAdapter.clearHint(position);
@@ -431,7 +425,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                 String name = linemenuList.get(position).name;
                 String right_name = linemenuList.get(position).right_name;
                 String right_url = linemenuList.get(position).right_url;
-                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 MediaNavigator.navigate(
                         PersonalFragmentForYaoyiyao.this.getContext(),
                         UrlHelper.parse(web_url),
@@ -442,7 +436,7 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
             }
         };
         boxmenuAdapter.setOnItemClickListener(menuitemClickListener);
-        linemenuAdapter.setOnItemClickListener(menuitemClickListener1);
+        linemenuAdapter.setOnItemClickListener(linemenuClickListener);
         adbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
@@ -867,11 +861,11 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(LiveToMainTabEvent liveToMainTabEvent) {
         AppLog.debug("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
         // On API 18 and above, nothing happens if the host activity is finishing or destroyed.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (getActivity().isFinishing() || getActivity().isDestroyed()) {
                 return;
             }
@@ -946,9 +940,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                             // An errcode of -1 gets a fixed network message. Any other code shows
                             // the server's err text.
                             if (errcode == -1) {
-                                showVideoSetFailToast(PersonalFragmentForYaoyiyao.this,"设置失败，请检查网络");
+                                showShortToast("设置失败，请检查网络");
                             } else {
-                                showVideoErrorToast(PersonalFragmentForYaoyiyao.this,err);
+                                showShortToast(err);
                             }
                         }
                     });
@@ -978,9 +972,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     }
 
                     if (errcode == -1) {
-                        showSoundSetFailToast(PersonalFragmentForYaoyiyao.this, "设置失败，请检查网络");
+                        showShortToast("设置失败，请检查网络");
                     } else {
-                        showSoundErrorToast(PersonalFragmentForYaoyiyao.this, err);
+                        showShortToast(err);
                     }
                 }
             });
@@ -1004,9 +998,9 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
                     }
 
                     if (errcode == -1) {
-                        showCharSetFailToast(PersonalFragmentForYaoyiyao.this, "设置失败，请检查网络");
+                        showShortToast("设置失败，请检查网络");
                     } else {
-                        showCharErrorToast(PersonalFragmentForYaoyiyao.this, err);
+                        showShortToast(err);
                     }
                 }
             });
@@ -1039,34 +1033,5 @@ public class PersonalFragmentForYaoyiyao extends BaseHintFragment implements Com
         Log.e("Memory", "系统剩余内存:" + outInfo.availMem/(1024 * 1024) + "M");
         Log.e("Memory", "系统是否处于低内存运行：" + outInfo.lowMemory);
         Log.e("Memory", "系统剩余内存低于" + outInfo.threshold/(1024 * 1024) + "M时为低内存运行");
-    }
-
-
-    /**
-     * All six show*Toast helpers show err as a short toast on the given fragment. They differ only
-     * in name.
-     */
-    public static void showVideoSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-    public static void showVideoErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-
-
-    public static void showSoundSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-    public static void showSoundErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-
-    public static void showCharSetFailToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
-    }
-    public static void showCharErrorToast(PersonalFragmentForYaoyiyao context, String err) {
-        context.showShortToast(err);
     }
 }

@@ -306,9 +306,9 @@ public class SquareFragment extends BaseHintFragment {
                 if (menuList.get(0).type.equals("trends") && menuList.get(0).summenu != null && menuList.get(0).summenu.size() > 0) {
                     tabTitles.clear();
                     tabFragments.clear();
-                    for (SysParamBean.MenuBean.SumMenu firtLev : menuList.get(0).summenu) {
-                        tabTitles.add(firtLev.name);
-                        tabFragments.add(TrendsListFragment.newInstance(firtLev.type));
+                    for (SysParamBean.MenuBean.SumMenu secondLev : menuList.get(0).summenu) {
+                        tabTitles.add(secondLev.name);
+                        tabFragments.add(TrendsListFragment.newInstance(secondLev.type));
                     }
                 }
                 hallMagicIndicator.setVisibility(View.VISIBLE);
@@ -378,14 +378,14 @@ public class SquareFragment extends BaseHintFragment {
         wvAd.setVisibility(View.VISIBLE);
         wvAd.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 if (rlAd != null) {
                     if (isInitFinish && (isClosedAd || isAdLoadError)) {
                         rlAd.setVisibility(View.GONE);
                     }
                 }
 
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
