@@ -1,6 +1,5 @@
 package com.jalvalia.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -86,30 +85,6 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
     }
 
     /**
-     * These static helpers all return the holder's own context. The anonymous listeners in
-     * bind call them with PlpUserTrendsPhotoViewHolder.this.
-     */
-    public static Context getHeadContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getTitleContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getVideoContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getPictureContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getDiscussContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    /**
      * Shows the report dialog for trend s on the fragmentManager passed to the constructor.
      */
     public void reportTrend(String s, String s2) {
@@ -161,7 +136,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid);
+                TrendNavigator.openUserPage(getContext(), trendsModel.userid);
             }
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
@@ -175,7 +150,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
             tvTitle.setCallBack(new ClickCallback() {
                 public void onclick(int i, Object obj) {
                     if (trendsModel != null) {
-                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                        TrendNavigator.openTrendDetail(getContext(), trendsModel, "", getAdapterPosition());
                     }
                 }
             });
@@ -192,10 +167,10 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
                 // isvideo must not be null. Items that are not videos open the picture viewer at
                 // the tapped index i, with the full list.
                 if (trendsModel.pictures.get(i).isvideo.equals("1")) {
-                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.pictures.get(i).url, trendsModel.pictures.get(i).converurl);
+                    MediaNavigator.playVideo(getContext(), trendsModel.pictures.get(i).url, trendsModel.pictures.get(i).converurl);
                     return;
                 }
-                MediaNavigator.previewPictures(getPictureContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid, trendsModel.pictures, i, isSelf);
+                MediaNavigator.previewPictures(getContext(), trendsModel.userid, trendsModel.pictures, i, isSelf);
             }
         });
         // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
@@ -241,7 +216,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // Opens the trend detail page for the row's current adapter position.
         layoutDiscuss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                TrendNavigator.openTrendDetail(getContext(), trendsModel, "", getAdapterPosition());
             }
         });
     }

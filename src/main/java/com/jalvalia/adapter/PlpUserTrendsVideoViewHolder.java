@@ -1,6 +1,5 @@
 package com.jalvalia.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,26 +96,6 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         tvDiscuss_count = (AppCompatTextView) findView(R.id.tv_discuss_count);
     }
 
-    /**
-     * These static helpers all return the holder's own context for use inside the anonymous
-     * listeners.
-     */
-    public static Context getHeadContext(PlpUserTrendsVideoViewHolder holder) {
-        return holder.getContext();
-    }
-
-    public static Context getTitleContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
-    public static Context getVideoContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
-    public static Context getDiscussContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
     public void reportTrend(String s, String s2) {
         AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
         accusationDialog.showDialog(fragmentManager);
@@ -191,7 +170,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsVideoViewHolder.this), trendsModel.userid);
+                TrendNavigator.openUserPage(getContext(), trendsModel.userid);
             }
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
@@ -205,7 +184,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             tvTitle.setCallBack(new ClickCallback() {
                 public void onclick(int i, Object obj) {
                     if (trendsModel != null) {
-                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+                        TrendNavigator.openTrendDetail(getContext(), trendsModel, trendsModel.trendid, getAdapterPosition());
                     }
                 }
             });
@@ -248,7 +227,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             final TrendsModel.PicturesBean pb = bean;
             trendVideoView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsVideoViewHolder.this), pb.url, pb.converurl);
+                    MediaNavigator.playVideo(getContext(), pb.url, pb.converurl);
                 }
             });
         } else {
@@ -298,7 +277,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // Opens the trend detail page with trendid for the row's current adapter position.
         layoutDiscuss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+                TrendNavigator.openTrendDetail(getContext(), trendsModel, trendsModel.trendid, getAdapterPosition());
             }
         });
     }

@@ -105,9 +105,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 @Override
                 public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                     if (viewType == Integer.valueOf(PlpUserTrendsPhotoViewHolder.trendType))
-                        return new PlpUserTrendsPhotoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                        return new PlpUserTrendsPhotoViewHolder(parent, getChildFragmentManager(), trendListKey);
                     if (viewType == Integer.valueOf(PlpUserTrendsVideoViewHolder.trendType))
-                        return new PlpUserTrendsVideoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                        return new PlpUserTrendsVideoViewHolder(parent, getChildFragmentManager(), trendListKey);
                     return null;
                 }
             };
@@ -118,12 +118,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             trendsAdapter.setErrorView(R.layout.view_adaptererror, new BaseArrayAdapter.OnErrorListener() {
                 @Override
                 public void onErrorShow() {
-                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                    trendsAdapter.resumeMore();
                 }
 
                 @Override
                 public void onErrorClick() {
-                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                    trendsAdapter.resumeMore();
                 }
             });
 
@@ -133,7 +133,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 @Override
                 public void onItemClick(int position) {
                     //此处为一个动态的 具体的点击事件
-                    TrendNavigator.openTrendDetail(getActivity(), (TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position),((TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position)).trendid, position);
+                    TrendNavigator.openTrendDetail(getActivity(), trends.get(position), trends.get(position).trendid, position);
                 }
             });
 
@@ -190,7 +190,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                             // playback pauses only when the position is below 2 or above 8. A
                             // position below 0 means nothing is playing.
                             if (audioPosition < (top - 1) || audioPosition > (bottom + 1)) {
-                                pauseLoaderOf(PlpInfoTrendFragment.this);
+                                pauseLoader();
                             }
                         }
                     }
@@ -221,26 +221,6 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         return R.layout.plp_fragment_info_trend;
     }
 
-    /**
-     * Static accessors let the anonymous adapter, listeners and callbacks reach the private
-     * fields.
-     */
-    public static String getListKey(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trendListKey;
-    }
-
-    public static BaseArrayAdapter getAdapter(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trendsAdapter;
-    }
-
-    public static List getTrends(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trends;
-    }
-
-    public static void pauseLoaderOf(PlpInfoTrendFragment plpUserTrendsFragment) {
-        plpUserTrendsFragment.pauseLoader();
-    }
-
     @Override
     public void loadData() {
 
@@ -261,14 +241,14 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 // Results are ignored once the fragment is detached or the host activity is
                 // finishing or destroyed.
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                    getAdapter(PlpInfoTrendFragment.this).clear();
-                    getTrends(PlpInfoTrendFragment.this).clear();
+                    trendsAdapter.clear();
+                    trends.clear();
                     easyrecyclerview.showRecycler();
                     if (model == null || model.size() == 0) {
                         easyrecyclerview.showEmpty();
                     } else {
-                        getTrends(PlpInfoTrendFragment.this).addAll(model);
-                        getAdapter(PlpInfoTrendFragment.this).addAll(getTrends(PlpInfoTrendFragment.this));
+                        trends.addAll(model);
+                        trendsAdapter.addAll(trends);
                     }
                     // Waits 100 ms so the new rows are laid out before the visible video is
                     // chosen, unless the views are unbound by then.
@@ -304,12 +284,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             public void onSuccess(List<TrendsModel> model) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     if (model == null || model.size() == 0) {
-                        getAdapter(PlpInfoTrendFragment.this).stopMore();
+                        trendsAdapter.stopMore();
                     } else {
                         // Appends to both trends and the adapter so item-click positions index the
                         // same element.
-                        getTrends(PlpInfoTrendFragment.this).addAll(model);
-                        getAdapter(PlpInfoTrendFragment.this).addAll(model);
+                        trends.addAll(model);
+                        trendsAdapter.addAll(model);
                     }
                 }
 
@@ -319,9 +299,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             public void onFail(int code, String msg) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     currentPage--;
-                    getAdapter(PlpInfoTrendFragment.this).stopMore();
+                    trendsAdapter.stopMore();
                     // Shows the error footer, whose show and click handlers resume load-more.
-                    getAdapter(PlpInfoTrendFragment.this).setError(R.layout.view_adaptererror);
+                    trendsAdapter.setError(R.layout.view_adaptererror);
                 }
             }
         });
