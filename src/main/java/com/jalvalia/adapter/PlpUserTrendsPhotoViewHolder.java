@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.shinebutton.ShineButton;
 import com.mm.framework.widget.CircleImageView;
@@ -129,7 +128,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load
         // shows head_default. A null URL makes no request and shows head_default at once.
         if (trendsModel.smallheadpho != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+            Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().error(R.drawable.head_default).into(cirheadpho);
         } else {
             Glide.with(cirheadpho.getContext()).clear(cirheadpho);
             cirheadpho.setImageResource(R.drawable.head_default);

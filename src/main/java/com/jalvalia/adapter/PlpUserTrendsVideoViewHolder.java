@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.shinebutton.ShineButton;
 import com.mm.framework.widget.CircleImageView;
@@ -115,10 +114,10 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             // 1.78, width 1008/3*2 = 672 and height 378. Tall case: 1080x1920 gives ratio 0.5625,
             // width 1008/15*7 = 469 and height 833. Ratios from 0.8 to 1.3 inclusive give a
             // 504x504 square.
-            if ((double) ratio > 1.3) {
+            if (ratio > 1.3) {
                 float width = n3 / 3 * 2;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
-            } else if ((double) ratio < 0.8) {
+            } else if (ratio < 0.8) {
                 float width = n3 / 15 * 7;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
             } else {
@@ -163,7 +162,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load,
         // or a null URL, shows head_default.
         if (trendsModel.smallheadpho != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+            Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().error(R.drawable.head_default).into(cirheadpho);
         } else {
             Glide.with(cirheadpho.getContext()).clear(cirheadpho);
             cirheadpho.setImageResource(R.drawable.head_default);
@@ -212,7 +211,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             // use the memory cache and is center-cropped.
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(bean.converurl).priority(Priority.HIGH)).skipMemoryCache(false)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
+            Glide.with(imageView.getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(false).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(imageView);
             trendVideoView.setThumbImageView(imageView);
             // Playback loops muted and is tagged with trendid and the adapter position. The file
             // is cached under FileUtil.videoCacheDir.

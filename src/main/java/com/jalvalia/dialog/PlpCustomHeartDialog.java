@@ -548,10 +548,10 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
             WindowManager.LayoutParams params = window.getAttributes();
             // The size is a fixed share of the screen, truncated: 78% of the width and 56% of the
             // height. On a 1080 x 2340 display that gives 842 x 1310 px.
-            float widthpx = (float) getContext().getResources().getDisplayMetrics().widthPixels;
-            params.width = (int) ((double) widthpx * 0.78);
-            float heightpx = (float) getContext().getResources().getDisplayMetrics().heightPixels;
-            params.height = (int) ((double) heightpx * 0.56);
+            float widthpx = getContext().getResources().getDisplayMetrics().widthPixels;
+            params.width = (int) (widthpx * 0.78);
+            float heightpx = getContext().getResources().getDisplayMetrics().heightPixels;
+            params.height = (int) (heightpx * 0.56);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             window.setBackgroundDrawable(new ColorDrawable());

@@ -84,7 +84,7 @@ public class PlpFriendFragment extends BaseHintFragment implements View.OnClickL
         // Arguments exist only when the fragment was built through newInstance. If the bean is
         // null, nearList stays the empty list. If the bean's nearlist is null, nearList becomes
         // null, which loadData checks for.
-        paramBean = (SysParamBean) getArguments().getParcelable(TITLE_KEY);
+        paramBean = getArguments().getParcelable(TITLE_KEY);
         statusHeight = getArguments().getInt("STATUS_HIGH");
         if (paramBean!=null){
             nearList=paramBean.nearlist;

@@ -30,7 +30,6 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -271,7 +270,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     public void initView() {
         // The argument is the bean stored by newInstance under "title". When it is null, all view
         // setup is skipped and adapter stays null.
-        this.nearlistBean = (SysParamBean.NearlistBean)this.getArguments().getParcelable(TITLE_KEY);
+        this.nearlistBean = this.getArguments().getParcelable(TITLE_KEY);
         if (this.nearlistBean != null) {
             this.requestParam.tab = this.nearlistBean.key;
             this.errorView = this.recyclerView.getErrorView();
@@ -311,19 +310,19 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                             // out-of-range get is caught below, and the remaining preloads are
                             // skipped.
                             if (PlpFriendSecondFragment.this.firstVisiblePosition + 1 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 1)).headpho);
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 1).headpho);
                             }
 
                             if (PlpFriendSecondFragment.this.firstVisiblePosition + 2 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 2)).headpho);
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 2).headpho);
                             }
 
                             if (PlpFriendSecondFragment.this.firstVisiblePosition + 3 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 3)).headpho);
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 3).headpho);
                             }
 
                             if (PlpFriendSecondFragment.this.firstVisiblePosition + 4 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 4)).headpho);
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 4).headpho);
                             }
                         } catch (ArrayIndexOutOfBoundsException indexException) {
                             AppLog.log(indexException.getMessage());
@@ -539,7 +538,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     public void preloadImage(String url) {
         if (!StringUtils.isEmpty(url)) {
-            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(url).priority(Priority.HIGH)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).preload();
+            Glide.with(this).load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload();
         }
 
     }
@@ -592,13 +591,13 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         } else if (!this.requestParam.tab.equals("nearlist")) {
             this.loadData(true);
         } else if (this.getParentFragment() instanceof PlpFriendFragment && ((PlpFriendFragment)this.getParentFragment()).getCurrentKey().equals("nearlist")) {
-            List permissionList = new ArrayList();
+            List<String> permissionList = new ArrayList<>();
             int permissionState = this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
             if (permissionState == 0) {
                 this.loadData(true);
             } else if (permissionState == -1) {
                 permissionList.add("android.permission.ACCESS_COARSE_LOCATION");
-                this.requestPermissions((String[])permissionList.toArray(new String[permissionList.size()]), 0);
+                this.requestPermissions(permissionList.toArray(new String[permissionList.size()]), 0);
             }
         }
 

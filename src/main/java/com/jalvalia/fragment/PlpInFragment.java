@@ -117,7 +117,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.RELATIVE_TO_SELF, (float) 0.3);
+                Animation.RELATIVE_TO_SELF, 0.3f);
         translateAnimation.setDuration(2000);
         translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.REVERSE);
