@@ -265,8 +265,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
                         @Override
                         public void onLiked() {
                             trendsModel.is_up = "1";
-                            TrendsModel model = trendsModel;
-                            model.evaluationok = String.valueOf(Integer.valueOf(model.evaluationok).intValue() + 1);
+                            trendsModel.evaluationok = String.valueOf(Integer.valueOf(trendsModel.evaluationok).intValue() + 1);
                         }
                     });
                 }

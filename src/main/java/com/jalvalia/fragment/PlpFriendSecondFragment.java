@@ -424,7 +424,6 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                                 // above 0 after conversion. A null or non-numeric adheight throws
                                 // here and leaves both ad counters unchanged.
                                 if ((adHeight = DensityUtil.dp2px(PlpFriendSecondFragment.this.getActivity(), Integer.valueOf(PlpFriendSecondFragment.this.nearlistBean.adheight))) > 0) {
-                                    DensityUtil.dp2px(PlpFriendSecondFragment.this.getContext(), adHeight);
                                     if (dy > 0) {
                                         PlpFriendSecondFragment.this.adDownDistance += Math.abs(dy);
                                     } else {

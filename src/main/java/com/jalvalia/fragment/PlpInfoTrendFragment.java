@@ -34,7 +34,6 @@ import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
 import unnamed.BaseArrayAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.MediaPlayerManager;
 import unnamed.SpaceDividerDecoration;
 import unnamed.TrendMediaPlayerManager;
 import unnamed.TrendNavigator;
@@ -178,10 +177,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    recyclerView.getLayoutManager().getItemCount();
                     int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     videoPlayHelper.onScroll(recyclerView, top, bottom, bottom - top);
-                    MediaPlayerManager trendLoader = PlpInfoTrendFragment.this.trendLoader;
                     if (trendLoader != null) {
                         int audioPosition = trendLoader.getPlayingPosition();
                         // pause once the playing item is scrolled out of the visible range

@@ -212,8 +212,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                 initData();
             }
         });
-        String path = KvStore.systemSettingName;
-        KvStore preferenceManager = new KvStore(path);
+        KvStore preferenceManager = new KvStore(KvStore.systemSettingName);
         systemUserId = preferenceManager.getStringWithDefault("systemuser", "");
     }
 
@@ -425,7 +424,6 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
             ConfirmDialog builder = new ConfirmDialog(getContext()).build();
             builder.setCancelable(true);
             builder.setMessage("删除后，将清空该聊天的消息记录");
-            final ConfirmDialog finalBuilder = builder;
             builder.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -437,15 +435,14 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                     // Posted after both the conversation and its records are removed, so listeners
                     // never see one without the other.
                     EventBus.getDefault().post(new ConversationDeletedEvent(conversationID));
-                    finalBuilder.dismiss();
+                    builder.dismiss();
                 }
             });
-            final ConfirmDialog finalBuilder1 = builder;
             builder.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    finalBuilder1.dismiss();
+                    builder.dismiss();
 
                 }
             });
