@@ -38,6 +38,7 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.impush.PushBean;
 import com.mm.michat.login.entity.NewUserInfo;
@@ -570,7 +571,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
                     } else {
                         MediaNavigator.navigate(PlpHomeActivity.this, UrlHelper.parse(url), url, name, rightName, rightUrl);
                     }
-                    EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                    EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 }
             }
         });

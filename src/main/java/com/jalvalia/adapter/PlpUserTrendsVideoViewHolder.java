@@ -199,8 +199,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             bean = disussbeans.get(0);
         }
         if (bean != null) {
-            // 0 is View.VISIBLE.
-            layoutTrendvideo.setVisibility(0);
+            layoutTrendvideo.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = getVideoLayoutParams(bean.width, bean.height);
             // These 12 dp margins are the 24 dp that getVideoLayoutParams subtracts from the
             // screen width.
@@ -230,8 +229,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
                 }
             });
         } else {
-            // 8 is View.GONE.
-            layoutTrendvideo.setVisibility(8);
+            layoutTrendvideo.setVisibility(View.GONE);
         }
         // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
         // both are empty, the text is cleared.

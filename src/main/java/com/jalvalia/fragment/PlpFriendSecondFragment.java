@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -299,7 +300,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     PlpFriendSecondFragment.this.scrollState = newState;
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         int lastVisiblePosition = recyclerView.getLayoutManager().getItemCount();
 
                         // Preload the avatars of the next few items once scrolling stops
@@ -491,7 +492,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         refreshList(data);
                     } else {
                         // Silent refresh: skip while the list is scrolling or when the reply came too late
-                        if(scrollState==1 || scrollState==2){
+                        if(scrollState==RecyclerView.SCROLL_STATE_DRAGGING || scrollState==RecyclerView.SCROLL_STATE_SETTLING){
                             // This branch only runs when isUserVisibleHint is false, so a scroll
                             // state of 1 or 2 always drops the reply here, and no list swap is
                             // scheduled.
@@ -547,7 +548,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             // -1 is the denied state. Any other value loads with a visible progress indicator.
-            if (this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != -1) {
+            if (this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_DENIED) {
                 AppLog.log("onRequestPermissionsResult = success");
                 this.loadData(true);
             } else if (this.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
@@ -592,9 +593,9 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         } else if (this.getParentFragment() instanceof PlpFriendFragment && ((PlpFriendFragment)this.getParentFragment()).getCurrentKey().equals("nearlist")) {
             List<String> permissionList = new ArrayList<>();
             int permissionState = this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-            if (permissionState == 0) {
+            if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 this.loadData(true);
-            } else if (permissionState == -1) {
+            } else if (permissionState == PackageManager.PERMISSION_DENIED) {
                 permissionList.add("android.permission.ACCESS_COARSE_LOCATION");
                 this.requestPermissions(permissionList.toArray(new String[permissionList.size()]), 0);
             }
