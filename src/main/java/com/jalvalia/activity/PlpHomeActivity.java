@@ -932,12 +932,11 @@ public class PlpHomeActivity extends PlpBaseActivity {
                     closeDrawer();
                     break;
                 case R.id.ll_bindphonehint:
-                    String loginMode_1 = UserSession.getInstance().getUserLoginMode();
                     // Mode "2" shows the login dialog with true and mode "3" with false. Any other
                     // mode just hides the banner.
-                    if (loginMode_1.equals("2")) {
+                    if (loginMode.equals("2")) {
                         UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, true, UserSession.getInstance().getUserSex());
-                    } else if (loginMode_1.equals("3")) {
+                    } else if (loginMode.equals("3")) {
                         UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, false, UserSession.getInstance().getUserSex());
                     } else {
                         ll_bindphonehint.setVisibility(View.GONE);

@@ -64,10 +64,10 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
      * Inflates plp_item_trendslist_photo and fills every view field by id lookup, so the fields
      * can be used as soon as the constructor returns. key is stored but never read in this class.
      */
-    public PlpUserTrendsPhotoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String s) {
+    public PlpUserTrendsPhotoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String key) {
         super(viewGroup, R.layout.plp_item_trendslist_photo);
         this.fragmentManager = fragmentManager;
-        key = s;
+        this.key = key;
         rlHeadpho = (RelativeLayout) findView(R.id.rl_headpho);
         cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
         llNickname = (LinearLayout) findView(R.id.ll_nickname);
@@ -84,22 +84,22 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
     }
 
     /**
-     * Shows the report dialog for trend s on the fragmentManager passed to the constructor.
+     * Shows the report dialog for trendId on the fragmentManager passed to the constructor.
      */
-    public void reportTrend(String s, String s2) {
-        AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
+    public void reportTrend(String trendId, String content) {
+        AccusationDialog accusationDialog = new AccusationDialog(trendId, "2", content);
         accusationDialog.showDialog(fragmentManager);
     }
 
     /**
-     * Sends a like for trend s. On success the counter shows i + 1, where i is the count read at
-     * click time (7 becomes 8). On success nothing happens unless s2 is "Y".
+     * Sends a like for trendId. On success the counter shows count + 1, where count is read at
+     * click time (7 becomes 8). On success nothing happens unless flag is "Y".
      */
-    public void likeTrend(final String s, final String s2, final int i, final LikeCallback likeCallback) {
-        trendsApi.likeTrend(s, s2, new ApiCallback<String>() {
-            public void onSuccess(String str) {
-                int newCount = i + 1;
-                if (s2.equals("Y")) {
+    public void likeTrend(final String trendId, final String flag, final int count, final LikeCallback likeCallback) {
+        trendsApi.likeTrend(trendId, flag, new ApiCallback<String>() {
+            public void onSuccess(String data) {
+                int newCount = count + 1;
+                if (flag.equals("Y")) {
                     // onLiked runs first, so the model is marked liked and its count is raised
                     // before the views change. A later rebind of this row then shows the same
                     // numbers.
@@ -107,15 +107,15 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
                     ToastUtils.show("点赞成功");
-                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(trendId, "update_like", true));
                     return;
                 }
             }
 
-            // On failure the button and the count are left as they were, and str is shown as a
-            // toast.
-            public void onFail(int i, String str) {
-                ToastUtils.show(str);
+            // On failure the button and the count are left as they were, and message is shown as
+            // a toast.
+            public void onFail(int errno, String message) {
+                ToastUtils.show(message);
             }
         });
     }
@@ -147,7 +147,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // goes through setDesc(""), so a recycled row does not keep the previous trend's text.
         if (!StringUtils.isEmpty(trendsModel.title)) {
             tvTitle.setCallBack(new ClickCallback() {
-                public void onclick(int i, Object obj) {
+                public void onclick(int which, Object data) {
                     if (trendsModel != null) {
                         TrendNavigator.openTrendDetail(getContext(), trendsModel, "", getAdapterPosition());
                     }

@@ -73,12 +73,12 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
      * Inflates plp_item_trendslist_video and fills every view field by id lookup. key is later
      * handed to the video view on each bind.
      */
-    public PlpUserTrendsVideoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String s) {
+    public PlpUserTrendsVideoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String key) {
         super(viewGroup, R.layout.plp_item_trendslist_video);
         trendsApi = new UserApi();
         helper = new TrendVideoHelper();
         this.fragmentManager = fragmentManager;
-        key = s;
+        this.key = key;
         rlHeadpho = (RelativeLayout) findView(R.id.rl_headpho);
         cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
         llNickname = (LinearLayout) findView(R.id.ll_nickname);
@@ -95,30 +95,30 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         tvDiscuss_count = (AppCompatTextView) findView(R.id.tv_discuss_count);
     }
 
-    public void reportTrend(String s, String s2) {
-        AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
+    public void reportTrend(String trendId, String content) {
+        AccusationDialog accusationDialog = new AccusationDialog(trendId, "2", content);
         accusationDialog.showDialog(fragmentManager);
     }
 
     // Sizes the video box from its aspect ratio: wide, tall or square-ish.
-    public LinearLayout.LayoutParams getVideoLayoutParams(int n, int n2) {
+    public LinearLayout.LayoutParams getVideoLayoutParams(int videoWidth, int videoHeight) {
         // The available width is the screen width less 24 dp, matching the two 12 dp margins set
         // in bind. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
-        int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 24.0f);
-        float half = n3 / 2;
+        int availableWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 24.0f);
+        float half = availableWidth / 2;
         LinearLayout.LayoutParams layoutParams;
         // If either dimension is 0, the ratio is skipped and the box becomes a half-width square.
-        if (n != 0 && n2 != 0) {
-            float ratio = (float) n / n2;
+        if (videoWidth != 0 && videoHeight != 0) {
+            float ratio = (float) videoWidth / videoHeight;
             // Integer division truncates before the multiply. Wide case: 1920x1080 gives ratio
             // 1.78, width 1008/3*2 = 672 and height 378. Tall case: 1080x1920 gives ratio 0.5625,
             // width 1008/15*7 = 469 and height 833. Ratios from 0.8 to 1.3 inclusive give a
             // 504x504 square.
             if (ratio > 1.3) {
-                float width = n3 / 3 * 2;
+                float width = availableWidth / 3 * 2;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
             } else if (ratio < 0.8) {
-                float width = n3 / 15 * 7;
+                float width = availableWidth / 15 * 7;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
             } else {
                 layoutParams = new LinearLayout.LayoutParams((int) half, (int) half);
@@ -130,27 +130,27 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
     }
 
     /**
-     * Sends a like for trend s. On success with s2 "Y", the counter shows i + 1, the button
-     * animates to checked and a LikeUpdate event for s is posted. On failure only str is shown as
-     * a toast.
+     * Sends a like for trendId. On success with flag "Y", the counter shows count + 1, the button
+     * animates to checked and a LikeUpdate event for trendId is posted. On failure only message
+     * is shown as a toast.
      */
-    public void likeTrend(final String s, final String s2, final int i, final LikeCallback likeCallback) {
-        trendsApi.likeTrend(s, s2, new ApiCallback<String>() {
-            public void onSuccess(String str) {
-                int newCount = i + 1;
-                if (s2.equals("Y")) {
+    public void likeTrend(final String trendId, final String flag, final int count, final LikeCallback likeCallback) {
+        trendsApi.likeTrend(trendId, flag, new ApiCallback<String>() {
+            public void onSuccess(String data) {
+                int newCount = count + 1;
+                if (flag.equals("Y")) {
                     // onLiked updates the model before the views, so a later rebind shows the same
                     // count and the liked state.
                     likeCallback.onLiked();
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
                     ToastUtils.show("点赞成功");
-                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(trendId, "update_like", true));
                 }
             }
 
-            public void onFail(int i, String str) {
-                ToastUtils.show(str);
+            public void onFail(int errno, String message) {
+                ToastUtils.show(message);
             }
         });
     }
@@ -181,7 +181,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // previous text. The click callback is installed only for a non-empty title.
         if (!StringUtils.isEmpty(trendsModel.title)) {
             tvTitle.setCallBack(new ClickCallback() {
-                public void onclick(int i, Object obj) {
+                public void onclick(int which, Object data) {
                     if (trendsModel != null) {
                         TrendNavigator.openTrendDetail(getContext(), trendsModel, trendsModel.trendid, getAdapterPosition());
                     }

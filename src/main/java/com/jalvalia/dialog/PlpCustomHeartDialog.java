@@ -441,7 +441,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int errno, String message) {
 
             }
         });

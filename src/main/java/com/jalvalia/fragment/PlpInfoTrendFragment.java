@@ -75,9 +75,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     public RoundButton reloadButton;
     public View errorView;
 
-    public static PlpInfoTrendFragment newInstance(String param1) {
+    public static PlpInfoTrendFragment newInstance(String userId) {
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, param1);
+        args.putString(ARG_TITLE, userId);
         PlpInfoTrendFragment fragment = new PlpInfoTrendFragment();
         fragment.setArguments(args);
         return fragment;

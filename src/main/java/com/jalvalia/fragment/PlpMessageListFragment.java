@@ -123,9 +123,9 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     public PlpMessageListFragment() {
     }
 
-    public static PlpMessageListFragment newInstance(SysParamBean.MenuBean param1) {
+    public static PlpMessageListFragment newInstance(SysParamBean.MenuBean menuBean) {
         Bundle args = new Bundle();
-        args.putParcelable(TITLE_ARG, param1);
+        args.putParcelable(TITLE_ARG, menuBean);
         PlpMessageListFragment fragment = new PlpMessageListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -389,8 +389,8 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String user_id1 = msg.getData().getString("user_id");
-                    openUserInfo(user_id1);
+                    String userId = msg.getData().getString("user_id");
+                    openUserInfo(userId);
                     break;
                 case 2:
                     EventBus.getDefault().post(new SessionRefreshEvent());
