@@ -313,14 +313,14 @@ public class PlpAddTrendsActivity extends MichatBaseActivity {
                     if (!selectListVideo.isEmpty()) {
                         // Only the first selected video is used.
                         LocalMedia media = selectListVideo.get(0);
-                        String mCompressPath;
+                        String videoPath;
                         if (SandboxUtil.isEnabled()) {
-                            mCompressPath = media.getSandboxPath();
+                            videoPath = media.getSandboxPath();
                         } else {
-                            mCompressPath = media.getRealPath();
+                            videoPath = media.getRealPath();
                         }
                         AddTrendsGridBean addTrendsGridBean = new AddTrendsGridBean();
-                        addTrendsGridBean.videoUrl = mCompressPath;
+                        addTrendsGridBean.videoUrl = videoPath;
                         addTrendsGridBean.imageUrl = media.getVideoThumbnailPath();
                         addTrendsGridBean.isVideo = true;
                         mediaType = "video";

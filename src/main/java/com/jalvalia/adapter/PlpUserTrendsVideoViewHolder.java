@@ -193,10 +193,10 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         }
         // Only the first picture entry is treated as the video. A null or empty list hides the
         // video area.
-        List<TrendsModel.PicturesBean> disussbeans = trendsModel.pictures;
+        List<TrendsModel.PicturesBean> pictures = trendsModel.pictures;
         TrendsModel.PicturesBean bean = null;
-        if (disussbeans != null && !disussbeans.isEmpty()) {
-            bean = disussbeans.get(0);
+        if (pictures != null && !pictures.isEmpty()) {
+            bean = pictures.get(0);
         }
         if (bean != null) {
             layoutTrendvideo.setVisibility(View.VISIBLE);

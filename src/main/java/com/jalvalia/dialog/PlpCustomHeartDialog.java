@@ -57,10 +57,10 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
     private String userId;
     private String content;
     private String location;
-    private String wantStatus;
+    private String marriedStatus;
     private String workValue;
     private String loveStatus;
-    private String buttonText;
+    private String age;
     private String avatarUrl;
     private String birthdayValue;
     private boolean female;
@@ -72,7 +72,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
     public TextView rightButton;
     public CircleImageView headImage;
     public RoundButton ladyAgeButton;
-    public RoundButton manageButton;
+    public RoundButton manAgeButton;
     public RoundButton feelButton;
     public TextView nicknameText;
     public TextView signText;
@@ -123,8 +123,8 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
         this.type = type;
     }
 
-    public PlpCustomHeartDialog setButtonText(String buttonText) {
-        this.buttonText = buttonText;
+    public PlpCustomHeartDialog setAge(String age) {
+        this.age = age;
         return this;
     }
 
@@ -189,7 +189,7 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
             leftButton = findViewById(R.id.tv_left);
             rightButton = findViewById(R.id.tv_right);
             ladyAgeButton = findViewById(R.id.rb_ladyage);
-            manageButton = findViewById(R.id.rb_manage);
+            manAgeButton = findViewById(R.id.rb_manage);
             feelButton = findViewById(R.id.rb_feel);
             getPlpLayout = findViewById(R.id.ll_get_plp);
             nameLayout = findViewById(R.id.ll_get_name);
@@ -234,28 +234,28 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
 
                 if (female) {
                     ladyAgeButton.setVisibility(View.VISIBLE);
-                    manageButton.setVisibility(View.GONE);
+                    manAgeButton.setVisibility(View.GONE);
                     // A value of "0" counts as no label and leaves the layout's default text.
-                    if (!StringUtils.isEmpty(buttonText) && !"0".equals(buttonText)) {
-                        ladyAgeButton.setText(buttonText);
+                    if (!StringUtils.isEmpty(age) && !"0".equals(age)) {
+                        ladyAgeButton.setText(age);
                     }
                 } else {
                     ladyAgeButton.setVisibility(View.GONE);
-                    manageButton.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isEmpty(buttonText) && !"0".equals(buttonText)) {
-                        manageButton.setText(buttonText);
+                    manAgeButton.setVisibility(View.VISIBLE);
+                    if (!StringUtils.isEmpty(age) && !"0".equals(age)) {
+                        manAgeButton.setText(age);
                     }
                 }
                 // Codes 1 to 4 pick a status label. An empty value shows the secret label, and any
                 // other code leaves the layout text.
-                if (!StringUtils.isEmpty(wantStatus)) {
-                    if ("1".equals(wantStatus)) {
+                if (!StringUtils.isEmpty(marriedStatus)) {
+                    if ("1".equals(marriedStatus)) {
                         feelButton.setText("单身");
-                    } else if ("2".equals(wantStatus)) {
+                    } else if ("2".equals(marriedStatus)) {
                         feelButton.setText("已婚");
-                    } else if ("3".equals(wantStatus)) {
+                    } else if ("3".equals(marriedStatus)) {
                         feelButton.setText("单身");
-                    } else if ("4".equals(wantStatus)) {
+                    } else if ("4".equals(marriedStatus)) {
                         feelButton.setText("恋爱中");
                     }
                 } else {
@@ -579,8 +579,8 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
         return this;
     }
 
-    public PlpCustomHeartDialog setWantStatus(String wantStatus) {
-        this.wantStatus = wantStatus;
+    public PlpCustomHeartDialog setMarriedStatus(String marriedStatus) {
+        this.marriedStatus = marriedStatus;
         return this;
     }
 

@@ -113,7 +113,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     private int downScrollDistance = 0;
     private int adUpDistance = 0;
     private int adDownDistance = 0;
-    public int firstVisiblePosition = 0;
+    public int lastVisiblePosition = 0;
     private final int initialValue=0;
 
     public PlpFriendSecondFragment(){
@@ -301,29 +301,29 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                     super.onScrollStateChanged(recyclerView, newState);
                     PlpFriendSecondFragment.this.scrollState = newState;
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int lastVisiblePosition = recyclerView.getLayoutManager().getItemCount();
+                        int itemCount = recyclerView.getLayoutManager().getItemCount();
 
                         // Preload the avatars of the next few items once scrolling stops
                         try {
-                            // Only positions from firstVisiblePosition + 1 to + 4 that are below
-                            // getItemCount() - 1 are preloaded. With firstVisiblePosition 3 and getItemCount()
+                            // Only positions from lastVisiblePosition + 1 to + 4 that are below
+                            // getItemCount() - 1 are preloaded. With lastVisiblePosition 3 and getItemCount()
                             // returning 8, items 4, 5 and 6 are preloaded and 7 is not. An
                             // out-of-range get is caught below, and the remaining preloads are
                             // skipped.
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 1 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 1).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 1 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 1).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 2 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 2).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 2 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 2).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 3 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 3).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 3 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 3).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 4 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 4).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 4 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 4).headpho);
                             }
                         } catch (ArrayIndexOutOfBoundsException indexException) {
                             AppLog.log(indexException.getMessage());
@@ -354,27 +354,27 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
                     switch(PlpFriendSecondFragment.this.layoutType) {
                         case LINEAR_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
+                            PlpFriendSecondFragment.this.lastVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case GRID_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
+                            PlpFriendSecondFragment.this.lastVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case STAGGERED_GRID_LAYOUT:
                             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
                             // The array is allocated once, with length getSpanCount(), and reused on every
-                            // scroll. Its largest entry becomes firstVisiblePosition.
+                            // scroll. Its largest entry becomes lastVisiblePosition.
                             if (PlpFriendSecondFragment.this.staggeredPositions == null) {
                                 PlpFriendSecondFragment.this.staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                             }
 
                             staggeredGridLayoutManager.findLastVisibleItemPositions(PlpFriendSecondFragment.this.staggeredPositions);
-                            PlpFriendSecondFragment.this.firstVisiblePosition = PlpFriendSecondFragment.this.findMax(PlpFriendSecondFragment.this.staggeredPositions);
+                            PlpFriendSecondFragment.this.lastVisiblePosition = PlpFriendSecondFragment.this.findMax(PlpFriendSecondFragment.this.staggeredPositions);
                     }
 
-                    int lastPosition = recyclerView.getLayoutManager().getItemCount();
+                    int itemCount = recyclerView.getLayoutManager().getItemCount();
                     // A load-more needs three things: a downward scroll (dy > 0), no request in
-                    // flight, and firstVisiblePosition at or past getItemCount() minus 4.
-                    if (PlpFriendSecondFragment.this.firstVisiblePosition >= lastPosition - 4 && dy > 0 && !PlpFriendSecondFragment.this.loading) {
+                    // flight, and lastVisiblePosition at or past getItemCount() minus 4.
+                    if (PlpFriendSecondFragment.this.lastVisiblePosition >= itemCount - 4 && dy > 0 && !PlpFriendSecondFragment.this.loading) {
                         // onLoadMore returns at once when loading is true, so the flag must be set
                         // after this call. Setting it first would stop every load-more request.
                         PlpFriendSecondFragment.this.onLoadMore();
@@ -703,9 +703,9 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     @RequiresApi(api = 17)
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(NetworkStateEvent noNetworkEvent) {
+    public void onEventBus(NetworkStateEvent networkStateEvent) {
         Log.i(TAG, "NetworkStateEvent");
-        if (noNetworkEvent != null && noNetworkEvent.isConnected()) {
+        if (networkStateEvent != null && networkStateEvent.isConnected()) {
             // A restored connection triggers a refresh only while the view exists, its list is
             // empty and the app is active.
             if (this.adapter != null && this.adapter.getAllData().size() <= 0 && AppStatus.getInstance().isActive()) {

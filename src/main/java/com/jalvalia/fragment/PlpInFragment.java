@@ -356,8 +356,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
         }).setNickname("" + bean.getNickname())
                 .setAvatarUrl("" + bean.getHeadpho())
                 .setUserId(bean.getUsernum())
-                .setButtonText("" + bean.getAge())
-                .setWantStatus(bean.getMarried())
+                .setAge("" + bean.getAge())
+                .setMarriedStatus(bean.getMarried())
                 .setContent(bean.getContent())
                 .setLoveStatus(bean.getMarried())
                 .setFemale(!"1".equals(bean.getGender()));
@@ -385,8 +385,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
         }).setNickname("" + param.nickname)
                 .setAvatarUrl("" + param.smallheadpho)
                 .setUserId(param.usernum)
-                .setButtonText("" + bean.getAge())
-                .setWantStatus(param.married)
+                .setAge("" + bean.getAge())
+                .setMarriedStatus(param.married)
                 .setWorkValue(param.work)
                 .setLocation(param.area)
                 .setBirthday(param.birthday)
@@ -415,7 +415,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
         }).setNickname("" + trendsModel.nickname)
                 .setAvatarUrl("" + trendsModel.smallheadpho)
                 .setUserId(trendsModel.usernum)
-                .setButtonText("" + bean.getAge())
+                .setAge("" + bean.getAge())
                 .setLoveStatus(bean.getMarried())
                 .setFemale(!"1".equals(bean.getGender()))
                 .setTrend(trendsModel);
@@ -527,8 +527,8 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
      * animation only when a trend was added while a dialog was shown and the views are bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isAddTrends(TrendsEvent.PublishResultEvent clearEvent) {
-        if (clearEvent.isAdded()) {
+    public void isAddTrends(TrendsEvent.PublishResultEvent event) {
+        if (event.isAdded()) {
             if (heartDialog != null && heartDialog.isShowing()) {
                 heartDialog.dismiss();
                 if (iv_down_anim != null) {

@@ -55,7 +55,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     private List<TrendsModel> trends = new ArrayList<>();
     private BaseArrayAdapter<TrendsModel> trendsAdapter;
 
-    public String title;
+    public String userId;
 
     /**
      * Shared key for TrendMediaPlayerManager and the view holders. Pause, resume and release must
@@ -86,8 +86,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     @Override
     public void initView() {
         // With a null argument no adapter is built and nothing loads.
-        title = getArguments().getString(ARG_TITLE);
-        if (title != null) {
+        userId = getArguments().getString(ARG_TITLE);
+        if (userId != null) {
             trendsAdapter = new BaseArrayAdapter<TrendsModel>(getContext(), trends) {
                 @Override
                 public int getViewType(int position) {
@@ -232,7 +232,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     public void onRefresh() {
         currentPage = 0;
         easyrecyclerview.showProgress();
-        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+        trendsRepository.getUserTrends(userId, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
                 // Results are ignored once the fragment is detached or the host activity is
@@ -276,7 +276,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     @Override
     public void onLoadMore() {
         currentPage++;
-        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+        trendsRepository.getUserTrends(userId, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
