@@ -1,6 +1,5 @@
 package com.jalvalia.activity;
 
-import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -700,8 +699,6 @@ public class PlpHomeActivity extends PlpBaseActivity {
     }
 
 
-    @Subscribe
-    @Nullable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -539,7 +539,6 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
     }
 
     @Override
-    @Subscribe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not the view's; onDestroy unregisters it.
