@@ -48,8 +48,6 @@ public class PlpCustomHeartDialog extends Dialog implements View.OnClickListener
         CLOSE, COMMIT
     }
 
-    ;
-
     private Context context;
     private String type;
     private String nickname;

@@ -381,9 +381,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         PlpFriendSecondFragment.this.loading = true;
                     }
 
-                    if (recyclerView.getAdapter().getItemCount() <= 0) {
-                        ;
-                    } else {
+                    if (recyclerView.getAdapter().getItemCount() > 0) {
                         // The threshold is 20 px when getChildAt(0) is null, and otherwise eight times that
                         // view's height. A 120 px row gives 960 px.
                         int maxDistance = 20;
@@ -752,13 +750,10 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public static enum layoutManagerType {
+    public enum layoutManagerType {
         LINEAR_LAYOUT,
         GRID_LAYOUT,
-        STAGGERED_GRID_LAYOUT;
-
-        private layoutManagerType() {
-        }
+        STAGGERED_GRID_LAYOUT
     }
 
 }
