@@ -563,7 +563,7 @@ public class PlpInFragment extends BaseHintFragment implements View.OnClickListe
         if (FastClickUtil.isFastClick(v.getId())) {
             return;
         }
-        // Login mode "3" is sent to handleGuestClick, and neither bottle action runs.
+        // Login mode "3" is sent to the login guide, and neither bottle action runs.
         if (UserSession.getInstance().getUserLoginMode().equals("3")) {
             UserProfileNavigator.openLoginGuide(getContext(), UserSession.getInstance().getUserSex(), "");
             return;

@@ -157,11 +157,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 }
             });
 
-            // The autoplay area is 150dp wide and as tall as the screen minus 180dp. For example,
-            // at 3x density on a 1920 px screen the height is 1920 − 540 = 1380 px.
-            int screenwidth = DensityUtil.dp2px(getContext(), 150);
-            int scrrenHeight = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dp2px(getContext(), 180);
-            videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, screenwidth, scrrenHeight);
+            // A video autoplays while its middle lies between 150dp from the top of the screen and
+            // the screen height minus 180dp. For example, at 3x density on a 1920 px screen that is
+            // 450 to 1920 − 540 = 1380 px.
+            int rangeTop = DensityUtil.dp2px(getContext(), 150);
+            int rangeBottom = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dp2px(getContext(), 180);
+            videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, rangeTop, rangeBottom);
             // The manager is keyed by trendListKey and released in onDestroy.
             trendLoader = TrendMediaPlayerManager.getInstance(trendListKey);
             trendLoader.setActive(true);
