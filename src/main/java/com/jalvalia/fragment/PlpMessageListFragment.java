@@ -704,7 +704,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     private void sendTopStatus(String otherUser, String istop) {
         new HttpApi().setConversationTop(otherUser, istop, new ApiCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
             }
 
             @Override
