@@ -42,7 +42,9 @@ import unnamed.UserApi;
 
 public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
 
-    public static String trendType;
+    // Video trends use type code "1" and the photo holder uses "0". The field is public and
+    // static, so it is shared by every instance.
+    public static String trendType = "1";
     private TrendVideoHelper helper;
     public String key;
     public boolean isSelf;
@@ -62,12 +64,6 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
     @BindView(R.id.tv_evaluationok) public AppCompatTextView tvEvaluationok;
     @BindView(R.id.layout_discuss) public RelativeLayout layoutDiscuss;
     @BindView(R.id.tv_discuss_count) public AppCompatTextView tvDiscuss_count;
-
-    static {
-        // Video trends use type code "1" and the photo holder uses "0". The field is public and
-        // static, so it is shared by every instance.
-        trendType = "1";
-    }
 
     /**
      * Inflates plp_item_trendslist_video and fills every view field by id lookup. key is later

@@ -101,7 +101,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
      * scrolling by silent loads.
      */
     public int scrollState = -1;
-    public PlpFriendSecondFragment.layoutManagerType layoutType;
+    public layoutManagerType layoutType;
     public int[] staggeredPositions;
     public Handler handler;
     public Unbinder bind;
@@ -510,7 +510,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         }
 
                         // Give the avatar preloads time before swapping the list
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 Message msg = Message.obtain();
                                 msg.obj = data;
