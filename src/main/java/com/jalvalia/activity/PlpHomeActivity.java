@@ -861,7 +861,6 @@ public class PlpHomeActivity extends PlpBaseActivity {
             if (type.equals("login")) {
                 reloadSysParam();
             } else if (type.equals("logout")) {
-                StringUtils.isEmpty(UserSession.getInstance().getBindPhonenumber());
                 reloadSysParam();
             }
         } catch (Exception e) {
