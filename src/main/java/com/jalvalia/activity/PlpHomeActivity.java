@@ -1,6 +1,5 @@
 package com.jalvalia.activity;
 
-import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -38,6 +37,7 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.home.event.RefreshUnReadEvent;
+import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.impush.PushBean;
 import com.mm.michat.login.entity.NewUserInfo;
@@ -485,17 +485,17 @@ public class PlpHomeActivity extends PlpBaseActivity {
         viewPger.setOffscreenPageLimit(3);
         viewPger.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -570,7 +570,7 @@ public class PlpHomeActivity extends PlpBaseActivity {
                     } else {
                         MediaNavigator.navigate(PlpHomeActivity.this, UrlHelper.parse(url), url, name, rightName, rightUrl);
                     }
-                    EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, 4));
+                    EventBus.getDefault().post(new RefreshUnReadEvent.RefreshEvent(true, HomeActivity.UNREAD_TAB));
                 }
             }
         });
@@ -699,8 +699,6 @@ public class PlpHomeActivity extends PlpBaseActivity {
     }
 
 
-    @Subscribe
-    @Nullable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -863,7 +861,6 @@ public class PlpHomeActivity extends PlpBaseActivity {
             if (type.equals("login")) {
                 reloadSysParam();
             } else if (type.equals("logout")) {
-                StringUtils.isEmpty(UserSession.getInstance().getBindPhonenumber());
                 reloadSysParam();
             }
         } catch (Exception e) {
@@ -931,12 +928,11 @@ public class PlpHomeActivity extends PlpBaseActivity {
                     closeDrawer();
                     break;
                 case R.id.ll_bindphonehint:
-                    String loginMode_1 = UserSession.getInstance().getUserLoginMode();
                     // Mode "2" shows the login dialog with true and mode "3" with false. Any other
                     // mode just hides the banner.
-                    if (loginMode_1.equals("2")) {
+                    if (loginMode.equals("2")) {
                         UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, true, UserSession.getInstance().getUserSex());
-                    } else if (loginMode_1.equals("3")) {
+                    } else if (loginMode.equals("3")) {
                         UserProfileNavigator.showLoginDialog(PlpHomeActivity.this, false, UserSession.getInstance().getUserSex());
                     } else {
                         ll_bindphonehint.setVisibility(View.GONE);

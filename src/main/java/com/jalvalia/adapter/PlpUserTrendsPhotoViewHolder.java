@@ -1,6 +1,5 @@
 package com.jalvalia.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,7 +13,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.shinebutton.ShineButton;
 import com.mm.framework.widget.CircleImageView;
@@ -66,10 +64,10 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
      * Inflates plp_item_trendslist_photo and fills every view field by id lookup, so the fields
      * can be used as soon as the constructor returns. key is stored but never read in this class.
      */
-    public PlpUserTrendsPhotoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String s) {
+    public PlpUserTrendsPhotoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String key) {
         super(viewGroup, R.layout.plp_item_trendslist_photo);
         this.fragmentManager = fragmentManager;
-        key = s;
+        this.key = key;
         rlHeadpho = (RelativeLayout) findView(R.id.rl_headpho);
         cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
         llNickname = (LinearLayout) findView(R.id.ll_nickname);
@@ -86,46 +84,22 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
     }
 
     /**
-     * These static helpers all return the holder's own context. The anonymous listeners in
-     * bind call them with PlpUserTrendsPhotoViewHolder.this.
+     * Shows the report dialog for trendId on the fragmentManager passed to the constructor.
      */
-    public static Context getHeadContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getTitleContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getVideoContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getPictureContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    public static Context getDiscussContext(PlpUserTrendsPhotoViewHolder plpUserTrendsPhotoViewHolder) {
-        return plpUserTrendsPhotoViewHolder.getContext();
-    }
-
-    /**
-     * Shows the report dialog for trend s on the fragmentManager passed to the constructor.
-     */
-    public void reportTrend(String s, String s2) {
-        AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
+    public void reportTrend(String trendId, String content) {
+        AccusationDialog accusationDialog = new AccusationDialog(trendId, "2", content);
         accusationDialog.showDialog(fragmentManager);
     }
 
     /**
-     * Sends a like for trend s. On success the counter shows i + 1, where i is the count read at
-     * click time (7 becomes 8). On success nothing happens unless s2 is "Y".
+     * Sends a like for trendId. On success the counter shows count + 1, where count is read at
+     * click time (7 becomes 8). On success nothing happens unless flag is "Y".
      */
-    public void likeTrend(final String s, final String s2, final int i, final LikeCallback likeCallback) {
-        trendsApi.likeTrend(s, s2, new ApiCallback<String>() {
-            public void onSuccess(String str) {
-                int newCount = i + 1;
-                if (s2.equals("Y")) {
+    public void likeTrend(final String trendId, final String flag, final int count, final LikeCallback likeCallback) {
+        trendsApi.likeTrend(trendId, flag, new ApiCallback<String>() {
+            public void onSuccess(String data) {
+                int newCount = count + 1;
+                if (flag.equals("Y")) {
                     // onLiked runs first, so the model is marked liked and its count is raised
                     // before the views change. A later rebind of this row then shows the same
                     // numbers.
@@ -133,15 +107,15 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
                     ToastUtils.show("点赞成功");
-                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(trendId, "update_like", true));
                     return;
                 }
             }
 
-            // On failure the button and the count are left as they were, and str is shown as a
-            // toast.
-            public void onFail(int i, String str) {
-                ToastUtils.show(str);
+            // On failure the button and the count are left as they were, and message is shown as
+            // a toast.
+            public void onFail(int errno, String message) {
+                ToastUtils.show(message);
             }
         });
     }
@@ -154,14 +128,14 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load
         // shows head_default. A null URL makes no request and shows head_default at once.
         if (trendsModel.smallheadpho != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+            Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().error(R.drawable.head_default).into(cirheadpho);
         } else {
             Glide.with(cirheadpho.getContext()).clear(cirheadpho);
             cirheadpho.setImageResource(R.drawable.head_default);
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid);
+                TrendNavigator.openUserPage(getContext(), trendsModel.userid);
             }
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
@@ -173,9 +147,9 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // goes through setDesc(""), so a recycled row does not keep the previous trend's text.
         if (!StringUtils.isEmpty(trendsModel.title)) {
             tvTitle.setCallBack(new ClickCallback() {
-                public void onclick(int i, Object obj) {
+                public void onclick(int which, Object data) {
                     if (trendsModel != null) {
-                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                        TrendNavigator.openTrendDetail(getContext(), trendsModel, "", getAdapterPosition());
                     }
                 }
             });
@@ -192,10 +166,10 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
                 // isvideo must not be null. Items that are not videos open the picture viewer at
                 // the tapped index i, with the full list.
                 if (trendsModel.pictures.get(i).isvideo.equals("1")) {
-                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.pictures.get(i).url, trendsModel.pictures.get(i).converurl);
+                    MediaNavigator.playVideo(getContext(), trendsModel.pictures.get(i).url, trendsModel.pictures.get(i).converurl);
                     return;
                 }
-                MediaNavigator.previewPictures(getPictureContext(PlpUserTrendsPhotoViewHolder.this), trendsModel.userid, trendsModel.pictures, i, isSelf);
+                MediaNavigator.previewPictures(getContext(), trendsModel.userid, trendsModel.pictures, i, isSelf);
             }
         });
         // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
@@ -241,7 +215,7 @@ public class PlpUserTrendsPhotoViewHolder extends ItemViewHolder<TrendsModel> {
         // Opens the trend detail page for the row's current adapter position.
         layoutDiscuss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsPhotoViewHolder.this), trendsModel, "", getAdapterPosition());
+                TrendNavigator.openTrendDetail(getContext(), trendsModel, "", getAdapterPosition());
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.jalvalia.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.shinebutton.ShineButton;
 import com.mm.framework.widget.CircleImageView;
@@ -44,7 +42,9 @@ import unnamed.UserApi;
 
 public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
 
-    public static String trendType;
+    // Video trends use type code "1" and the photo holder uses "0". The field is public and
+    // static, so it is shared by every instance.
+    public static String trendType = "1";
     private TrendVideoHelper helper;
     public String key;
     public boolean isSelf;
@@ -65,22 +65,16 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
     @BindView(R.id.layout_discuss) public RelativeLayout layoutDiscuss;
     @BindView(R.id.tv_discuss_count) public AppCompatTextView tvDiscuss_count;
 
-    static {
-        // Video trends use type code "1" and the photo holder uses "0". The field is public and
-        // static, so it is shared by every instance.
-        trendType = "1";
-    }
-
     /**
      * Inflates plp_item_trendslist_video and fills every view field by id lookup. key is later
      * handed to the video view on each bind.
      */
-    public PlpUserTrendsVideoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String s) {
+    public PlpUserTrendsVideoViewHolder(ViewGroup viewGroup, FragmentManager fragmentManager, String key) {
         super(viewGroup, R.layout.plp_item_trendslist_video);
         trendsApi = new UserApi();
         helper = new TrendVideoHelper();
         this.fragmentManager = fragmentManager;
-        key = s;
+        this.key = key;
         rlHeadpho = (RelativeLayout) findView(R.id.rl_headpho);
         cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
         llNickname = (LinearLayout) findView(R.id.ll_nickname);
@@ -97,50 +91,30 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         tvDiscuss_count = (AppCompatTextView) findView(R.id.tv_discuss_count);
     }
 
-    /**
-     * These static helpers all return the holder's own context for use inside the anonymous
-     * listeners.
-     */
-    public static Context getHeadContext(PlpUserTrendsVideoViewHolder holder) {
-        return holder.getContext();
-    }
-
-    public static Context getTitleContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
-    public static Context getVideoContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
-    public static Context getDiscussContext(PlpUserTrendsVideoViewHolder plpUserTrendsVideoViewHolder) {
-        return plpUserTrendsVideoViewHolder.getContext();
-    }
-
-    public void reportTrend(String s, String s2) {
-        AccusationDialog accusationDialog = new AccusationDialog(s, "2", s2);
+    public void reportTrend(String trendId, String content) {
+        AccusationDialog accusationDialog = new AccusationDialog(trendId, "2", content);
         accusationDialog.showDialog(fragmentManager);
     }
 
     // Sizes the video box from its aspect ratio: wide, tall or square-ish.
-    public LinearLayout.LayoutParams getVideoLayoutParams(int n, int n2) {
+    public LinearLayout.LayoutParams getVideoLayoutParams(int videoWidth, int videoHeight) {
         // The available width is the screen width less 24 dp, matching the two 12 dp margins set
         // in bind. With a 1080 px screen at 3x density: 1080 - 72 = 1008 px, so half = 504.
-        int n3 = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 24.0f);
-        float half = n3 / 2;
+        int availableWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 24.0f);
+        float half = availableWidth / 2;
         LinearLayout.LayoutParams layoutParams;
         // If either dimension is 0, the ratio is skipped and the box becomes a half-width square.
-        if (n != 0 && n2 != 0) {
-            float ratio = (float) n / n2;
+        if (videoWidth != 0 && videoHeight != 0) {
+            float ratio = (float) videoWidth / videoHeight;
             // Integer division truncates before the multiply. Wide case: 1920x1080 gives ratio
             // 1.78, width 1008/3*2 = 672 and height 378. Tall case: 1080x1920 gives ratio 0.5625,
             // width 1008/15*7 = 469 and height 833. Ratios from 0.8 to 1.3 inclusive give a
             // 504x504 square.
-            if ((double) ratio > 1.3) {
-                float width = n3 / 3 * 2;
+            if (ratio > 1.3) {
+                float width = availableWidth / 3 * 2;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
-            } else if ((double) ratio < 0.8) {
-                float width = n3 / 15 * 7;
+            } else if (ratio < 0.8) {
+                float width = availableWidth / 15 * 7;
                 layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width / ratio));
             } else {
                 layoutParams = new LinearLayout.LayoutParams((int) half, (int) half);
@@ -152,27 +126,27 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
     }
 
     /**
-     * Sends a like for trend s. On success with s2 "Y", the counter shows i + 1, the button
-     * animates to checked and a LikeUpdate event for s is posted. On failure only str is shown as
-     * a toast.
+     * Sends a like for trendId. On success with flag "Y", the counter shows count + 1, the button
+     * animates to checked and a LikeUpdate event for trendId is posted. On failure only message
+     * is shown as a toast.
      */
-    public void likeTrend(final String s, final String s2, final int i, final LikeCallback likeCallback) {
-        trendsApi.likeTrend(s, s2, new ApiCallback<String>() {
-            public void onSuccess(String str) {
-                int newCount = i + 1;
-                if (s2.equals("Y")) {
+    public void likeTrend(final String trendId, final String flag, final int count, final LikeCallback likeCallback) {
+        trendsApi.likeTrend(trendId, flag, new ApiCallback<String>() {
+            public void onSuccess(String data) {
+                int newCount = count + 1;
+                if (flag.equals("Y")) {
                     // onLiked updates the model before the views, so a later rebind shows the same
                     // count and the liked state.
                     likeCallback.onLiked();
                     tvEvaluationok.setText(String.valueOf(newCount));
                     sbEvaluationok.setChecked(true, true);
                     ToastUtils.show("点赞成功");
-                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(s, "update_like", true));
+                    EventBus.getDefault().post(new TrendEvents.LikeUpdate(trendId, "update_like", true));
                 }
             }
 
-            public void onFail(int i, String str) {
-                ToastUtils.show(str);
+            public void onFail(int errno, String message) {
+                ToastUtils.show(message);
             }
         });
     }
@@ -184,14 +158,14 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // The avatar load skips the memory cache but keeps decoded images on disk. A failed load,
         // or a null URL, shows head_default.
         if (trendsModel.smallheadpho != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).error((int) R.drawable.head_default)).into(cirheadpho);
+            Glide.with(cirheadpho.getContext()).load(trendsModel.smallheadpho).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().error(R.drawable.head_default).into(cirheadpho);
         } else {
             Glide.with(cirheadpho.getContext()).clear(cirheadpho);
             cirheadpho.setImageResource(R.drawable.head_default);
         }
         cirheadpho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openUserPage(getHeadContext(PlpUserTrendsVideoViewHolder.this), trendsModel.userid);
+                TrendNavigator.openUserPage(getContext(), trendsModel.userid);
             }
         });
         if (!StringUtils.isEmpty(trendsModel.nickname)) {
@@ -203,9 +177,9 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // previous text. The click callback is installed only for a non-empty title.
         if (!StringUtils.isEmpty(trendsModel.title)) {
             tvTitle.setCallBack(new ClickCallback() {
-                public void onclick(int i, Object obj) {
+                public void onclick(int which, Object data) {
                     if (trendsModel != null) {
-                        TrendNavigator.openTrendDetail(getTitleContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+                        TrendNavigator.openTrendDetail(getContext(), trendsModel, trendsModel.trendid, getAdapterPosition());
                     }
                 }
             });
@@ -215,14 +189,13 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         }
         // Only the first picture entry is treated as the video. A null or empty list hides the
         // video area.
-        List<TrendsModel.PicturesBean> disussbeans = trendsModel.pictures;
+        List<TrendsModel.PicturesBean> pictures = trendsModel.pictures;
         TrendsModel.PicturesBean bean = null;
-        if (disussbeans != null && !disussbeans.isEmpty()) {
-            bean = disussbeans.get(0);
+        if (pictures != null && !pictures.isEmpty()) {
+            bean = pictures.get(0);
         }
         if (bean != null) {
-            // 0 is View.VISIBLE.
-            layoutTrendvideo.setVisibility(0);
+            layoutTrendvideo.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = getVideoLayoutParams(bean.width, bean.height);
             // These 12 dp margins are the 24 dp that getVideoLayoutParams subtracts from the
             // screen width.
@@ -233,7 +206,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             // use the memory cache and is center-cropped.
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(bean.converurl).priority(Priority.HIGH)).skipMemoryCache(false)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
+            Glide.with(imageView.getContext()).load(bean.converurl).priority(Priority.HIGH).skipMemoryCache(false).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(imageView);
             trendVideoView.setThumbImageView(imageView);
             // Playback loops muted and is tagged with trendid and the adapter position. The file
             // is cached under FileUtil.videoCacheDir.
@@ -248,12 +221,11 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
             final TrendsModel.PicturesBean pb = bean;
             trendVideoView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MediaNavigator.playVideo(getVideoContext(PlpUserTrendsVideoViewHolder.this), pb.url, pb.converurl);
+                    MediaNavigator.playVideo(getContext(), pb.url, pb.converurl);
                 }
             });
         } else {
-            // 8 is View.GONE.
-            layoutTrendvideo.setVisibility(8);
+            layoutTrendvideo.setVisibility(View.GONE);
         }
         // onlineDes takes precedence over timedes. Either text gets 4 dp of right padding; when
         // both are empty, the text is cleared.
@@ -287,8 +259,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
                         @Override
                         public void onLiked() {
                             trendsModel.is_up = "1";
-                            TrendsModel model = trendsModel;
-                            model.evaluationok = String.valueOf(Integer.valueOf(model.evaluationok).intValue() + 1);
+                            trendsModel.evaluationok = String.valueOf(Integer.valueOf(trendsModel.evaluationok).intValue() + 1);
                         }
                     });
                 }
@@ -298,7 +269,7 @@ public class PlpUserTrendsVideoViewHolder extends ItemViewHolder<TrendsModel> {
         // Opens the trend detail page with trendid for the row's current adapter position.
         layoutDiscuss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TrendNavigator.openTrendDetail(getDiscussContext(PlpUserTrendsVideoViewHolder.this), trendsModel, trendsModel.trendid, getAdapterPosition());
+                TrendNavigator.openTrendDetail(getContext(), trendsModel, trendsModel.trendid, getAdapterPosition());
             }
         });
     }

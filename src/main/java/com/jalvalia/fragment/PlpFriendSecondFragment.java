@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -101,7 +101,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
      * scrolling by silent loads.
      */
     public int scrollState = -1;
-    public PlpFriendSecondFragment.layoutManagerType layoutType;
+    public layoutManagerType layoutType;
     public int[] staggeredPositions;
     public Handler handler;
     public Unbinder bind;
@@ -113,7 +113,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     private int downScrollDistance = 0;
     private int adUpDistance = 0;
     private int adDownDistance = 0;
-    public int firstVisiblePosition = 0;
+    public int lastVisiblePosition = 0;
     private final int initialValue=0;
 
     public PlpFriendSecondFragment(){
@@ -271,7 +271,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
     public void initView() {
         // The argument is the bean stored by newInstance under "title". When it is null, all view
         // setup is skipped and adapter stays null.
-        this.nearlistBean = (SysParamBean.NearlistBean)this.getArguments().getParcelable(TITLE_KEY);
+        this.nearlistBean = this.getArguments().getParcelable(TITLE_KEY);
         if (this.nearlistBean != null) {
             this.requestParam.tab = this.nearlistBean.key;
             this.errorView = this.recyclerView.getErrorView();
@@ -300,30 +300,30 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     PlpFriendSecondFragment.this.scrollState = newState;
-                    if (newState == 0) {
-                        int lastVisiblePosition = recyclerView.getLayoutManager().getItemCount();
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        int itemCount = recyclerView.getLayoutManager().getItemCount();
 
                         // Preload the avatars of the next few items once scrolling stops
                         try {
-                            // Only positions from firstVisiblePosition + 1 to + 4 that are below
-                            // getItemCount() - 1 are preloaded. With firstVisiblePosition 3 and getItemCount()
+                            // Only positions from lastVisiblePosition + 1 to + 4 that are below
+                            // getItemCount() - 1 are preloaded. With lastVisiblePosition 3 and getItemCount()
                             // returning 8, items 4, 5 and 6 are preloaded and 7 is not. An
                             // out-of-range get is caught below, and the remaining preloads are
                             // skipped.
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 1 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 1)).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 1 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 1).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 2 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 2)).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 2 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 2).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 3 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 3)).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 3 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 3).headpho);
                             }
 
-                            if (PlpFriendSecondFragment.this.firstVisiblePosition + 4 < lastVisiblePosition - 1) {
-                                PlpFriendSecondFragment.this.preloadImage(((UserlistInfo)PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.firstVisiblePosition + 4)).headpho);
+                            if (PlpFriendSecondFragment.this.lastVisiblePosition + 4 < itemCount - 1) {
+                                PlpFriendSecondFragment.this.preloadImage(PlpFriendSecondFragment.this.adapter.getAllData().get(PlpFriendSecondFragment.this.lastVisiblePosition + 4).headpho);
                             }
                         } catch (ArrayIndexOutOfBoundsException indexException) {
                             AppLog.log(indexException.getMessage());
@@ -354,36 +354,34 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
                     switch(PlpFriendSecondFragment.this.layoutType) {
                         case LINEAR_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
+                            PlpFriendSecondFragment.this.lastVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case GRID_LAYOUT:
-                            PlpFriendSecondFragment.this.firstVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
+                            PlpFriendSecondFragment.this.lastVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
                             break;
                         case STAGGERED_GRID_LAYOUT:
                             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
                             // The array is allocated once, with length getSpanCount(), and reused on every
-                            // scroll. Its largest entry becomes firstVisiblePosition.
+                            // scroll. Its largest entry becomes lastVisiblePosition.
                             if (PlpFriendSecondFragment.this.staggeredPositions == null) {
                                 PlpFriendSecondFragment.this.staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                             }
 
                             staggeredGridLayoutManager.findLastVisibleItemPositions(PlpFriendSecondFragment.this.staggeredPositions);
-                            PlpFriendSecondFragment.this.firstVisiblePosition = PlpFriendSecondFragment.this.findMax(PlpFriendSecondFragment.this.staggeredPositions);
+                            PlpFriendSecondFragment.this.lastVisiblePosition = PlpFriendSecondFragment.this.findMax(PlpFriendSecondFragment.this.staggeredPositions);
                     }
 
-                    int lastPosition = recyclerView.getLayoutManager().getItemCount();
+                    int itemCount = recyclerView.getLayoutManager().getItemCount();
                     // A load-more needs three things: a downward scroll (dy > 0), no request in
-                    // flight, and firstVisiblePosition at or past getItemCount() minus 4.
-                    if (PlpFriendSecondFragment.this.firstVisiblePosition >= lastPosition - 4 && dy > 0 && !PlpFriendSecondFragment.this.loading) {
+                    // flight, and lastVisiblePosition at or past getItemCount() minus 4.
+                    if (PlpFriendSecondFragment.this.lastVisiblePosition >= itemCount - 4 && dy > 0 && !PlpFriendSecondFragment.this.loading) {
                         // onLoadMore returns at once when loading is true, so the flag must be set
                         // after this call. Setting it first would stop every load-more request.
                         PlpFriendSecondFragment.this.onLoadMore();
                         PlpFriendSecondFragment.this.loading = true;
                     }
 
-                    if (recyclerView.getAdapter().getItemCount() <= 0) {
-                        ;
-                    } else {
+                    if (recyclerView.getAdapter().getItemCount() > 0) {
                         // The threshold is 20 px when getChildAt(0) is null, and otherwise eight times that
                         // view's height. A 120 px row gives 960 px.
                         int maxDistance = 20;
@@ -425,7 +423,6 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                                 // above 0 after conversion. A null or non-numeric adheight throws
                                 // here and leaves both ad counters unchanged.
                                 if ((adHeight = DensityUtil.dp2px(PlpFriendSecondFragment.this.getActivity(), Integer.valueOf(PlpFriendSecondFragment.this.nearlistBean.adheight))) > 0) {
-                                    DensityUtil.dp2px(PlpFriendSecondFragment.this.getContext(), adHeight);
                                     if (dy > 0) {
                                         PlpFriendSecondFragment.this.adDownDistance += Math.abs(dy);
                                     } else {
@@ -493,7 +490,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         refreshList(data);
                     } else {
                         // Silent refresh: skip while the list is scrolling or when the reply came too late
-                        if(scrollState==1 || scrollState==2){
+                        if(scrollState==RecyclerView.SCROLL_STATE_DRAGGING || scrollState==RecyclerView.SCROLL_STATE_SETTLING){
                             // This branch only runs when isUserVisibleHint is false, so a scroll
                             // state of 1 or 2 always drops the reply here, and no list swap is
                             // scheduled.
@@ -513,7 +510,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
                         }
 
                         // Give the avatar preloads time before swapping the list
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 Message msg = Message.obtain();
                                 msg.obj = data;
@@ -539,7 +536,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     public void preloadImage(String url) {
         if (!StringUtils.isEmpty(url)) {
-            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(url).priority(Priority.HIGH)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).preload();
+            Glide.with(this).load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload();
         }
 
     }
@@ -549,7 +546,7 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             // -1 is the denied state. Any other value loads with a visible progress indicator.
-            if (this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != -1) {
+            if (this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_DENIED) {
                 AppLog.log("onRequestPermissionsResult = success");
                 this.loadData(true);
             } else if (this.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
@@ -592,13 +589,13 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         } else if (!this.requestParam.tab.equals("nearlist")) {
             this.loadData(true);
         } else if (this.getParentFragment() instanceof PlpFriendFragment && ((PlpFriendFragment)this.getParentFragment()).getCurrentKey().equals("nearlist")) {
-            List permissionList = new ArrayList();
+            List<String> permissionList = new ArrayList<>();
             int permissionState = this.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-            if (permissionState == 0) {
+            if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 this.loadData(true);
-            } else if (permissionState == -1) {
+            } else if (permissionState == PackageManager.PERMISSION_DENIED) {
                 permissionList.add("android.permission.ACCESS_COARSE_LOCATION");
-                this.requestPermissions((String[])permissionList.toArray(new String[permissionList.size()]), 0);
+                this.requestPermissions(permissionList.toArray(new String[permissionList.size()]), 0);
             }
         }
 
@@ -704,9 +701,9 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
 
     @RequiresApi(api = 17)
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(NetworkStateEvent noNetworkEvent) {
+    public void onEventBus(NetworkStateEvent networkStateEvent) {
         Log.i(TAG, "NetworkStateEvent");
-        if (noNetworkEvent != null && noNetworkEvent.isConnected()) {
+        if (networkStateEvent != null && networkStateEvent.isConnected()) {
             // A restored connection triggers a refresh only while the view exists, its list is
             // empty and the app is active.
             if (this.adapter != null && this.adapter.getAllData().size() <= 0 && AppStatus.getInstance().isActive()) {
@@ -753,13 +750,10 @@ public class PlpFriendSecondFragment extends BaseHintFragment implements SwipeRe
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public static enum layoutManagerType {
+    public enum layoutManagerType {
         LINEAR_LAYOUT,
         GRID_LAYOUT,
-        STAGGERED_GRID_LAYOUT;
-
-        private layoutManagerType() {
-        }
+        STAGGERED_GRID_LAYOUT
     }
 
 }

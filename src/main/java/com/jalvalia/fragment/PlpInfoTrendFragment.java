@@ -34,7 +34,6 @@ import unnamed.BaseHintFragment;
 import unnamed.DensityUtil;
 import unnamed.BaseArrayAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.MediaPlayerManager;
 import unnamed.SpaceDividerDecoration;
 import unnamed.TrendMediaPlayerManager;
 import unnamed.TrendNavigator;
@@ -56,7 +55,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     private List<TrendsModel> trends = new ArrayList<>();
     private BaseArrayAdapter<TrendsModel> trendsAdapter;
 
-    public String title;
+    public String userId;
 
     /**
      * Shared key for TrendMediaPlayerManager and the view holders. Pause, resume and release must
@@ -76,9 +75,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     public RoundButton reloadButton;
     public View errorView;
 
-    public static PlpInfoTrendFragment newInstance(String param1) {
+    public static PlpInfoTrendFragment newInstance(String userId) {
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, param1);
+        args.putString(ARG_TITLE, userId);
         PlpInfoTrendFragment fragment = new PlpInfoTrendFragment();
         fragment.setArguments(args);
         return fragment;
@@ -87,8 +86,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     @Override
     public void initView() {
         // With a null argument no adapter is built and nothing loads.
-        title = getArguments().getString(ARG_TITLE);
-        if (title != null) {
+        userId = getArguments().getString(ARG_TITLE);
+        if (userId != null) {
             trendsAdapter = new BaseArrayAdapter<TrendsModel>(getContext(), trends) {
                 @Override
                 public int getViewType(int position) {
@@ -105,9 +104,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 @Override
                 public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                     if (viewType == Integer.valueOf(PlpUserTrendsPhotoViewHolder.trendType))
-                        return new PlpUserTrendsPhotoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                        return new PlpUserTrendsPhotoViewHolder(parent, getChildFragmentManager(), trendListKey);
                     if (viewType == Integer.valueOf(PlpUserTrendsVideoViewHolder.trendType))
-                        return new PlpUserTrendsVideoViewHolder(parent, getChildFragmentManager(), getListKey(PlpInfoTrendFragment.this));
+                        return new PlpUserTrendsVideoViewHolder(parent, getChildFragmentManager(), trendListKey);
                     return null;
                 }
             };
@@ -118,12 +117,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             trendsAdapter.setErrorView(R.layout.view_adaptererror, new BaseArrayAdapter.OnErrorListener() {
                 @Override
                 public void onErrorShow() {
-                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                    trendsAdapter.resumeMore();
                 }
 
                 @Override
                 public void onErrorClick() {
-                    getAdapter(PlpInfoTrendFragment.this).resumeMore();
+                    trendsAdapter.resumeMore();
                 }
             });
 
@@ -133,7 +132,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 @Override
                 public void onItemClick(int position) {
                     //此处为一个动态的 具体的点击事件
-                    TrendNavigator.openTrendDetail(getActivity(), (TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position),((TrendsModel) getTrends(PlpInfoTrendFragment.this).get(position)).trendid, position);
+                    TrendNavigator.openTrendDetail(getActivity(), trends.get(position), trends.get(position).trendid, position);
                 }
             });
 
@@ -158,11 +157,12 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 }
             });
 
-            // The autoplay area is 150dp wide and as tall as the screen minus 180dp. For example,
-            // at 3x density on a 1920 px screen the height is 1920 − 540 = 1380 px.
-            int screenwidth = DensityUtil.dp2px(getContext(), 150);
-            int scrrenHeight = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dp2px(getContext(), 180);
-            videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, screenwidth, scrrenHeight);
+            // A video autoplays while its middle lies between 150dp from the top of the screen and
+            // the screen height minus 180dp. For example, at 3x density on a 1920 px screen that is
+            // 450 to 1920 − 540 = 1380 px.
+            int rangeTop = DensityUtil.dp2px(getContext(), 150);
+            int rangeBottom = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dp2px(getContext(), 180);
+            videoPlayHelper = new VideoAutoPlayHelper(R.id.trendvideo_view, rangeTop, rangeBottom);
             // The manager is keyed by trendListKey and released in onDestroy.
             trendLoader = TrendMediaPlayerManager.getInstance(trendListKey);
             trendLoader.setActive(true);
@@ -178,10 +178,8 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    recyclerView.getLayoutManager().getItemCount();
                     int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     videoPlayHelper.onScroll(recyclerView, top, bottom, bottom - top);
-                    MediaPlayerManager trendLoader = PlpInfoTrendFragment.this.trendLoader;
                     if (trendLoader != null) {
                         int audioPosition = trendLoader.getPlayingPosition();
                         // pause once the playing item is scrolled out of the visible range
@@ -190,7 +188,7 @@ public class PlpInfoTrendFragment extends BaseHintFragment
                             // playback pauses only when the position is below 2 or above 8. A
                             // position below 0 means nothing is playing.
                             if (audioPosition < (top - 1) || audioPosition > (bottom + 1)) {
-                                pauseLoaderOf(PlpInfoTrendFragment.this);
+                                pauseLoader();
                             }
                         }
                     }
@@ -221,26 +219,6 @@ public class PlpInfoTrendFragment extends BaseHintFragment
         return R.layout.plp_fragment_info_trend;
     }
 
-    /**
-     * Static accessors let the anonymous adapter, listeners and callbacks reach the private
-     * fields.
-     */
-    public static String getListKey(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trendListKey;
-    }
-
-    public static BaseArrayAdapter getAdapter(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trendsAdapter;
-    }
-
-    public static List getTrends(PlpInfoTrendFragment plpInfoTrendFragment) {
-        return plpInfoTrendFragment.trends;
-    }
-
-    public static void pauseLoaderOf(PlpInfoTrendFragment plpUserTrendsFragment) {
-        plpUserTrendsFragment.pauseLoader();
-    }
-
     @Override
     public void loadData() {
 
@@ -255,20 +233,20 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     public void onRefresh() {
         currentPage = 0;
         easyrecyclerview.showProgress();
-        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+        trendsRepository.getUserTrends(userId, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
                 // Results are ignored once the fragment is detached or the host activity is
                 // finishing or destroyed.
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                    getAdapter(PlpInfoTrendFragment.this).clear();
-                    getTrends(PlpInfoTrendFragment.this).clear();
+                    trendsAdapter.clear();
+                    trends.clear();
                     easyrecyclerview.showRecycler();
                     if (model == null || model.size() == 0) {
                         easyrecyclerview.showEmpty();
                     } else {
-                        getTrends(PlpInfoTrendFragment.this).addAll(model);
-                        getAdapter(PlpInfoTrendFragment.this).addAll(getTrends(PlpInfoTrendFragment.this));
+                        trends.addAll(model);
+                        trendsAdapter.addAll(trends);
                     }
                     // Waits 100 ms so the new rows are laid out before the visible video is
                     // chosen, unless the views are unbound by then.
@@ -299,17 +277,17 @@ public class PlpInfoTrendFragment extends BaseHintFragment
     @Override
     public void onLoadMore() {
         currentPage++;
-        trendsRepository.getUserTrends(title, currentPage, new ApiCallback<List<TrendsModel>>() {
+        trendsRepository.getUserTrends(userId, currentPage, new ApiCallback<List<TrendsModel>>() {
             @Override
             public void onSuccess(List<TrendsModel> model) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     if (model == null || model.size() == 0) {
-                        getAdapter(PlpInfoTrendFragment.this).stopMore();
+                        trendsAdapter.stopMore();
                     } else {
                         // Appends to both trends and the adapter so item-click positions index the
                         // same element.
-                        getTrends(PlpInfoTrendFragment.this).addAll(model);
-                        getAdapter(PlpInfoTrendFragment.this).addAll(model);
+                        trends.addAll(model);
+                        trendsAdapter.addAll(model);
                     }
                 }
 
@@ -319,9 +297,9 @@ public class PlpInfoTrendFragment extends BaseHintFragment
             public void onFail(int code, String msg) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     currentPage--;
-                    getAdapter(PlpInfoTrendFragment.this).stopMore();
+                    trendsAdapter.stopMore();
                     // Shows the error footer, whose show and click handlers resume load-more.
-                    getAdapter(PlpInfoTrendFragment.this).setError(R.layout.view_adaptererror);
+                    trendsAdapter.setError(R.layout.view_adaptererror);
                 }
             }
         });

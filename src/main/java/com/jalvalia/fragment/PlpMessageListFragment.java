@@ -123,9 +123,9 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     public PlpMessageListFragment() {
     }
 
-    public static PlpMessageListFragment newInstance(SysParamBean.MenuBean param1) {
+    public static PlpMessageListFragment newInstance(SysParamBean.MenuBean menuBean) {
         Bundle args = new Bundle();
-        args.putParcelable(TITLE_ARG, param1);
+        args.putParcelable(TITLE_ARG, menuBean);
         PlpMessageListFragment fragment = new PlpMessageListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -212,8 +212,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                 initData();
             }
         });
-        String path = KvStore.systemSettingName;
-        KvStore preferenceManager = new KvStore(path);
+        KvStore preferenceManager = new KvStore(KvStore.systemSettingName);
         systemUserId = preferenceManager.getStringWithDefault("systemuser", "");
     }
 
@@ -390,8 +389,8 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String user_id1 = msg.getData().getString("user_id");
-                    openUserInfo(user_id1);
+                    String userId = msg.getData().getString("user_id");
+                    openUserInfo(userId);
                     break;
                 case 2:
                     EventBus.getDefault().post(new SessionRefreshEvent());
@@ -425,7 +424,6 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
             ConfirmDialog builder = new ConfirmDialog(getContext()).build();
             builder.setCancelable(true);
             builder.setMessage("删除后，将清空该聊天的消息记录");
-            final ConfirmDialog finalBuilder = builder;
             builder.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -437,15 +435,14 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
                     // Posted after both the conversation and its records are removed, so listeners
                     // never see one without the other.
                     EventBus.getDefault().post(new ConversationDeletedEvent(conversationID));
-                    finalBuilder.dismiss();
+                    builder.dismiss();
                 }
             });
-            final ConfirmDialog finalBuilder1 = builder;
             builder.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    finalBuilder1.dismiss();
+                    builder.dismiss();
 
                 }
             });
@@ -707,7 +704,7 @@ public class PlpMessageListFragment extends BaseFragment implements SessionListA
     private void sendTopStatus(String otherUser, String istop) {
         new HttpApi().setConversationTop(otherUser, istop, new ApiCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
             }
 
             @Override
