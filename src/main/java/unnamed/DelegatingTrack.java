@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.coremedia.iso.boxes.CompositionTimeToSample;
 import com.coremedia.iso.boxes.EditListBox;
 import com.coremedia.iso.boxes.SampleDescriptionBox;
 import com.coremedia.iso.boxes.SyncSampleBox;
 import com.coremedia.iso.boxes.sampleentry.SampleEntry;
 import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.SampleToGroupBox;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +31,7 @@ public class DelegatingTrack implements Track {
     }
 
     @Override
-    public List<SampleGroupBox.Entry> getSampleGroups() {
+    public List<SampleToGroupBox.Entry> getSampleGroups() {
         return delegate.getSampleGroups();
     }
 
@@ -64,7 +67,7 @@ public class DelegatingTrack implements Track {
     }
 
     @Override
-    public Map<SampleKey, long[]> getSampleIndexMap() {
+    public Map<GroupEntry, long[]> getSampleIndexMap() {
         return delegate.getSampleIndexMap();
     }
 
@@ -79,7 +82,7 @@ public class DelegatingTrack implements Track {
     }
 
     @Override
-    public List<CompositionTimeEntry> getCompositionTimeEntries() {
+    public List<CompositionTimeToSample.Entry> getCompositionTimeEntries() {
         return delegate.getCompositionTimeEntries();
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.coremedia.iso.boxes.CompositionTimeToSample;
 import com.coremedia.iso.boxes.EditListBox;
 import com.coremedia.iso.boxes.SampleDescriptionBox;
 import com.coremedia.iso.boxes.SyncSampleBox;
 import com.coremedia.iso.boxes.sampleentry.SampleEntry;
 import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
+import com.googlecode.mp4parser.boxes.mp4.samplegrouping.SampleToGroupBox;
 
 import java.io.Closeable;
 import java.util.List;
@@ -16,7 +19,7 @@ public interface Track extends Closeable {
 
     String getHandler();
 
-    List<SampleGroupBox.Entry> getSampleGroups();
+    List<SampleToGroupBox.Entry> getSampleGroups();
 
     SampleDescriptionBox getSampleDescriptionBox();
 
@@ -26,13 +29,13 @@ public interface Track extends Closeable {
 
     String getName();
 
-    Map<SampleKey, long[]> getSampleIndexMap();
+    Map<GroupEntry, long[]> getSampleIndexMap();
 
     TrackMetaData getTrackMetaData();
 
     long[] getSampleDurations();
 
-    List<CompositionTimeEntry> getCompositionTimeEntries();
+    List<CompositionTimeToSample.Entry> getCompositionTimeEntries();
 
     SyncSampleBox getSyncSampleBox();
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Names a set of samples in a track's sample index map. */
-public class SampleKey {
-}
