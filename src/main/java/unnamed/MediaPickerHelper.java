@@ -10,7 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.interfaces.OnPermissionDeniedListener;
@@ -206,10 +208,10 @@ public class MediaPickerHelper {
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
             .setSandboxFileEngine(new SandboxFileEngine())
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
     /**
      * Single-select video grid. It writes thumbnails to FileUtil.videoThumbnailDir, caps file size
@@ -228,12 +230,12 @@ public class MediaPickerHelper {
                 .setCameraInterceptListener(new CameraInterceptListener(2))
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -251,11 +253,11 @@ public class MediaPickerHelper {
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCropEngine(new ImageCropEngine(activity))
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDirectReturnSingle(true)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -273,11 +275,11 @@ public class MediaPickerHelper {
             .setCompressEngine(new ImageCompressEngine())
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCropEngine(new ImageCropEngine(fragment.getContext()))
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -325,12 +327,12 @@ public class MediaPickerHelper {
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCameraInterceptListener(new CameraInterceptListener(2))
             .setOutputCameraDir(FileUtil.cameraDir)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isPreviewImage(false)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -348,12 +350,12 @@ public class MediaPickerHelper {
                 .setImageSpanCount(4)
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCameraInterceptListener(new CameraInterceptListener(2))
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setImageEngine(ImageLoaderEngine.getInstance())
                 .setCompressEngine(new ImageCompressEngine())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -370,12 +372,12 @@ public class MediaPickerHelper {
             .setImageSpanCount(4)
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCameraInterceptListener(new CameraInterceptListener(2))
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
 
     }
 
@@ -393,13 +395,13 @@ public class MediaPickerHelper {
             .setMaxSelectNum(pictureType)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -417,12 +419,12 @@ public class MediaPickerHelper {
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -439,12 +441,12 @@ public class MediaPickerHelper {
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     public void openMixedPicker(Activity activity, int maxCount) {
@@ -460,12 +462,12 @@ public class MediaPickerHelper {
                 .setCameraInterceptListener(new CameraInterceptListener(2))
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -486,12 +488,12 @@ public class MediaPickerHelper {
                 .setImageSpanCount(4)
                 .setSelectMinDurationSecond(4)
                 .setSelectMaxDurationSecond(15)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
 
@@ -511,12 +513,12 @@ public class MediaPickerHelper {
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setImageSpanCount(4)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     // 显示权限选择弹框
@@ -569,7 +571,7 @@ public class MediaPickerHelper {
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
-                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 
     /**
@@ -585,6 +587,6 @@ public class MediaPickerHelper {
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
-                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
     }
 }
