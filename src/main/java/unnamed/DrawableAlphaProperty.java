@@ -23,7 +23,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
 
     @Override
     public Integer get(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return drawable.getAlpha();
         }
         if (this.alphaMap.containsKey(drawable)) {
@@ -35,7 +35,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
 
     @Override
     public void set(Drawable drawable, Integer alpha) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.alphaMap.put(drawable, alpha);
         }
         drawable.setAlpha(alpha.intValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mm.michat.app.MiChatApplication;
@@ -150,11 +151,11 @@ public class KvStore {
     /**
      * Opens the MMKV store with this ID and migrates a SharedPreferences file of the same name
      * into it once. After a non-empty file is imported, it is cleared with a synchronous commit,
-     * so later constructions find it empty and skip the import. Mode 0 is MODE_PRIVATE.
+     * so later constructions find it empty and skip the import.
      */
     public KvStore(String name) {
         this.mmkv = MMKV.mmkvWithID(name);
-        SharedPreferences sharedPreferences = MiChatApplication.getInstance().getSharedPreferences(name, 0);
+        SharedPreferences sharedPreferences = MiChatApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
         if (sharedPreferences.getAll() != null && !sharedPreferences.getAll().isEmpty()) {
             this.mmkv.importFromSharedPreferences(sharedPreferences);
             sharedPreferences.edit().clear().commit();

@@ -88,8 +88,8 @@ public class ParseNode {
 
     public String getSimpleName() {
         String simpleName = this.getClass().toString();
-        // 46 is '.'. Class.toString gives "class a.b.C", and this keeps "C".
-        simpleName = simpleName.substring(simpleName.lastIndexOf(46) + 1);
+        // Class.toString gives "class a.b.C", and this keeps "C".
+        simpleName = simpleName.substring(simpleName.lastIndexOf('.') + 1);
         return simpleName;
     }
 

@@ -126,9 +126,9 @@ public abstract class TouchDismissDialogFragment extends DialogFragment {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Keycode 4 is the back key. Consuming it here stops back from closing the dialog,
+                // Consuming the back key here stops back from closing the dialog,
                 // while other keys pass through.
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
