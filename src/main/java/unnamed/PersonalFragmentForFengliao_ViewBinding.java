@@ -50,8 +50,8 @@ public class PersonalFragmentForFengliao_ViewBinding<T extends PersonalFragmentF
     target.civUserhead = finder.findRequiredViewAsType(source, R.id.civ_userhead, "field 'civUserhead'", CircleImageView.class);
     target.adbanner = finder.findRequiredViewAsType(source, R.id.adbanner, "field 'adbanner'", MZBannerView.class);
     target.rlAdbanner = finder.findRequiredViewAsType(source, R.id.rl_adbanner, "field 'rlAdbanner'", RelativeLayout.class);
-    view = finder.findRequiredView(source, 2131362215, "field 'btnEditdata' and method 'onViewClicked'");
-    target.btnEditdata = finder.castView(view, 2131362215, "field 'btnEditdata'", RoundButton.class);
+    view = finder.findRequiredView(source, R.id.btn_editdata, "field 'btnEditdata' and method 'onViewClicked'");
+    target.btnEditdata = finder.castView(view, R.id.btn_editdata, "field 'btnEditdata'", RoundButton.class);
     btnEditdataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class PersonalFragmentForFengliao_ViewBinding<T extends PersonalFragmentF
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131363836, "field 'lUserinfo' and method 'onViewClicked'");
-    target.lUserinfo = finder.castView(view, 2131363836, "field 'lUserinfo'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.lluserinfo, "field 'lUserinfo' and method 'onViewClicked'");
+    target.lUserinfo = finder.castView(view, R.id.lluserinfo, "field 'lUserinfo'", LinearLayout.class);
     lluserinfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class PersonalFragmentForFengliao_ViewBinding<T extends PersonalFragmentF
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131362061, "field 'ivStatusbg' and method 'onViewClicked'");
-    target.ivStatusbg = finder.castView(view, 2131362061, "field 'ivStatusbg'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_statusbg, "field 'ivStatusbg' and method 'onViewClicked'");
+    target.ivStatusbg = finder.castView(view, R.id.iv_statusbg, "field 'ivStatusbg'", ImageView.class);
     ivStatusbgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
