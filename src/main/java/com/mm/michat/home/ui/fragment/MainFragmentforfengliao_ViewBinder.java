@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.FragmentUnbinder;
+import unnamed.MainFragmentforfengliaoUnbinder;
 
 /**
  * ButterKnife calls this to bind the fragment's views; the returned Unbinder releases them.
@@ -12,7 +12,7 @@ import unnamed.FragmentUnbinder;
 public final class MainFragmentforfengliao_ViewBinder implements ViewBinder<MainFragmentforfengliao> {
   @Override
   public Unbinder bind(Finder finder, MainFragmentforfengliao target, Object source) {
-    return new FragmentUnbinder<>(target, finder, source);
+    return new MainFragmentforfengliaoUnbinder<>(target, finder, source);
   }
 
 }

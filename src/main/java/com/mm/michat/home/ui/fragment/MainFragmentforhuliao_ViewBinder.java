@@ -4,14 +4,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.FragmentViewUnbinder;
+import unnamed.MainFragmentforhuliaoUnbinder;
 
 /**
- * Hands view lookup to FragmentViewUnbinder, whose unbind runs in onDestroyView.
+ * Hands view lookup to MainFragmentforhuliaoUnbinder, whose unbind runs in onDestroyView.
  */
 public final class MainFragmentforhuliao_ViewBinder implements ViewBinder<MainFragmentforhuliao> {
     @Override
     public Unbinder bind(Finder finder, MainFragmentforhuliao target, Object source) {
-        return new FragmentViewUnbinder(target, finder, source);
+        return new MainFragmentforhuliaoUnbinder(target, finder, source);
     }
 }

@@ -17,10 +17,10 @@ import com.mm.framework.widget.RoundButton;
 import com.mm.michat.home.ui.fragment.MainFragmentforfengliao;
 
 /** Binds MainFragmentforfengliao's views. */
-public class FragmentUnbinder<T extends MainFragmentforfengliao> implements Unbinder {
+public class MainFragmentforfengliaoUnbinder<T extends MainFragmentforfengliao> implements Unbinder {
   public T target;
 
-  public FragmentUnbinder(T target, Finder finder, Object source) {
+  public MainFragmentforfengliaoUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.llSearch = finder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);

@@ -17,10 +17,10 @@ import com.mm.framework.magicindicator.MagicIndicator;
 import com.mm.michat.home.ui.fragment.MainFragmentforhuliao;
 
 /** Binds MainFragmentforhuliao's views. */
-public class FragmentViewUnbinder implements Unbinder {
+public class MainFragmentforhuliaoUnbinder implements Unbinder {
   public MainFragmentforhuliao target;
 
-  public FragmentViewUnbinder(MainFragmentforhuliao target, Finder finder, Object source) {
+  public MainFragmentforhuliaoUnbinder(MainFragmentforhuliao target, Finder finder, Object source) {
     this.target = target;
 
     target.singletitle = finder.findRequiredViewAsType(source, R.id.singletitle, "field 'singletitle'", TextView.class);
