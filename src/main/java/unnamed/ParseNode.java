@@ -112,11 +112,11 @@ public class ParseNode {
     /**
      * Only the first close takes effect. Later calls neither move end nor notify the parent again.
      */
-    public void close(long id) {
+    public void close(long end) {
         if (this.end != Long.MAX_VALUE) {
             return;
         }
-        this.end = id;
+        this.end = end;
         if (DebugFlags.enabled) {
             System.out.println("closing " + String.valueOf(this.hashCode()) + " -> " + String.valueOf(this));
         }
@@ -125,8 +125,8 @@ public class ParseNode {
         }
     }
 
-    public void setDepth(int id) {
-        this.depth = id;
+    public void setDepth(int depth) {
+        this.depth = depth;
     }
 
     public void setStart(long start) {
