@@ -118,7 +118,7 @@ public class ParseNode {
         }
         this.end = end;
         if (DebugFlags.enabled) {
-            System.out.println("closing " + String.valueOf(this.hashCode()) + " -> " + String.valueOf(this));
+            System.out.println("closing " + this.hashCode() + " -> " + this);
         }
         if (this.parent != null) {
             this.parent.onChildClosed(this);
