@@ -13,16 +13,16 @@ public final class ValuePair {
      * 值
      */
     private final Status meta;
-    private final boolean flag;
+    private final boolean valid;
 
     /**
      * Any of left, right or meta may be null. equals, hashCode and toString all tolerate null.
      */
-    public ValuePair(Position left, Position right, Status meta, boolean flag) {
+    public ValuePair(Position left, Position right, Status meta, boolean valid) {
         this.left = left;
         this.right = right;
         this.meta = meta;
-        this.flag = flag;
+        this.valid = valid;
     }
 
     /**
@@ -64,22 +64,22 @@ public final class ValuePair {
     }
 
     /**
-     * flag is ignored, so pairs that differ only in validity compare equal. This matches hashCode,
-     * which also leaves flag out.
+     * valid is ignored, so pairs that differ only in validity compare equal. This matches hashCode,
+     * which also leaves valid out.
      */
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof ValuePair)) {
             return false;
         }
-        ValuePair tobj = (ValuePair) obj;
-        return equalsSafe(this.left, tobj.left) &&
-               equalsSafe(this.right, tobj.right) &&
-               equalsSafe(this.meta, tobj.meta);
+        ValuePair other = (ValuePair) obj;
+        return equalsSafe(this.left, other.left) &&
+               equalsSafe(this.right, other.right) &&
+               equalsSafe(this.meta, other.meta);
     }
 
     public boolean isValid() {
-        return flag;
+        return valid;
     }
 
     /**
