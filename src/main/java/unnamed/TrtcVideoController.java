@@ -123,7 +123,7 @@ public interface TrtcVideoController {
 
     void startLocalPreview(boolean b, TXCloudVideoView localVideoViewSmall, Context context);
 
-    void setSpeakerOn(boolean b);
+    void setSpeakerOn(boolean on);
 
     void stopRemoteView(String userId);
 
@@ -135,9 +135,9 @@ public interface TrtcVideoController {
 
     void setMessageListener(LiveRoomMsgListener messageCallback);
 
-    void setMirror(boolean b);
+    void setMirror(boolean mirror);
 
-    void reportError(int i, String msg);
+    void reportError(int code, String msg);
 
     void notifyStatus(int text, int state, String s);
 }
