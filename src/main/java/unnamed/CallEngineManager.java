@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the voice and video call engine, which is not rebuilt here. */
+/** Stand-in for the voice and video call engine, which this app does without. */
 public final class CallEngineManager {
     private static final CallEngineManager instance = new CallEngineManager();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the login to Tencent's IM cloud, which is not rebuilt here: chat messages go to
+ * Stand-in for the login to Tencent's IM cloud, which this app does without: chat messages go to
  * the app's server, so logging in only notes the user.
  */
 public final class ImLoginManager {
