@@ -36,7 +36,7 @@ public class MediaPickerHelper {
      * Holds the most recent rationale dialog so onDismiss can close it. A newer rationale replaces
      * the reference, and only that newest dialog is dismissed.
      */
-    public ConfirmDialog progressDialog = null;
+    public ConfirmDialog rationaleDialog = null;
     private PictureSelectorStyle styleConfig;
     private Context context;
     /**
@@ -155,8 +155,8 @@ public class MediaPickerHelper {
         // The dialog may never have been created if no rationale was shown, hence the null check.
         @Override
         public void onDismiss(Fragment fragment) {
-            if (MediaPickerHelper.this.progressDialog != null) {
-                MediaPickerHelper.this.progressDialog.dismiss();
+            if (MediaPickerHelper.this.rationaleDialog != null) {
+                MediaPickerHelper.this.rationaleDialog.dismiss();
             }
         }
     };
@@ -179,12 +179,12 @@ public class MediaPickerHelper {
             }
             // The dialog is stored in the shared field, not a local, so
             // permissionCallback.onDismiss can close it later.
-            this.progressDialog = new ConfirmDialog(fragment.getContext()).build();
+            this.rationaleDialog = new ConfirmDialog(fragment.getContext()).build();
             // Not cancelable: it stays up until the picker's onDismiss closes it.
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setTitle(title);
-            this.progressDialog.setMessage(content);
-            this.progressDialog.show();
+            this.rationaleDialog.setCancelable(false);
+            this.rationaleDialog.setTitle(title);
+            this.rationaleDialog.setMessage(content);
+            this.rationaleDialog.show();
         } catch (Exception e) {
             // Any failure, such as a fragment with no resources, is only logged, and the
             // permission flow goes on without an explanation.
@@ -535,25 +535,25 @@ public class MediaPickerHelper {
             }
             // Kept in a local because the cancel button's listener has to dismiss this same
             // dialog.
-            final ConfirmDialog progressDialog = new ConfirmDialog(context).build();
+            final ConfirmDialog settingsDialog = new ConfirmDialog(context).build();
             // Not cancelable: the dialog closes only through its cancel button.
-            progressDialog.setCancelable(false);
-            progressDialog.setTitle("权限申请");
-            progressDialog.setMessage(content);
-            progressDialog.setPositiveButton("立即设置", new View.OnClickListener() {
+            settingsDialog.setCancelable(false);
+            settingsDialog.setTitle("权限申请");
+            settingsDialog.setMessage(content);
+            settingsDialog.setPositiveButton("立即设置", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     IntentLauncher.openUrl("in://power?type=camera", context);
                 }
             });
 
-            progressDialog.setNegativeButton("取消", new View.OnClickListener() {
+            settingsDialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    progressDialog.dismiss();
+                    settingsDialog.dismiss();
                 }
             });
-            progressDialog.show();
+            settingsDialog.show();
         } catch (Exception e) {
             AppLog.log(e.getMessage());
         }
