@@ -196,8 +196,8 @@ public class MediaPickerHelper {
      * Single-select image grid, four columns. The sandbox engine is always set here, while the
      * other pickers set it only when SandboxUtil.isEnabled().
      */
-    public void openPicker(Activity activity, int maxCount) {
-        // maxCount is the value passed to forResult. Zero or negative falls back to 188, so -1
+    public void openPicker(Activity activity, int requestCode) {
+        // requestCode is the value passed to forResult. Zero or negative falls back to 188, so -1
         // gives 188 and 5 gives 5. The camera tile shows only when appMode is 0.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
@@ -211,14 +211,14 @@ public class MediaPickerHelper {
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
     /**
      * Single-select video grid. It writes thumbnails to FileUtil.videoThumbnailDir, caps file size
      * and reports limit hits through SelectLimitTipsListener. With the sandbox disabled, null is
      * passed as the engine.
      */
-    public void openVideoPicker(final Activity activity, int maxCount) {
+    public void openVideoPicker(final Activity activity, int requestCode) {
         PictureSelector
                 .create(activity)
                 .openGallery(SelectMimeType.ofVideo())
@@ -235,14 +235,14 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Single-select image picker with a crop engine built on the activity. Apart from that it
      * matches openPickerFromFragment.
      */
-    public void openPickerWithCamera(Activity activity, int maxCount) {
+    public void openPickerWithCamera(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(this.styleConfig)
@@ -257,14 +257,14 @@ public class MediaPickerHelper {
                 .isDirectReturnSingle(true)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Same set-up as openPickerWithCamera, but started from a fragment. The crop engine uses
      * fragment.getContext(), so the fragment must be attached.
      */
-    public void openPickerFromFragment(Fragment fragment, int maxCount) {
+    public void openPickerFromFragment(Fragment fragment, int requestCode) {
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
@@ -279,7 +279,7 @@ public class MediaPickerHelper {
             .isDirectReturnSingle(true)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
@@ -315,7 +315,7 @@ public class MediaPickerHelper {
     /**
      * Multi-select, one to nine images, no preview. Camera shots go to FileUtil.cameraDir.
      */
-    public void openAvatarPicker(Activity activity, int maxCount) {
+    public void openAvatarPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setPermissionDeniedListener(this.permissionDeniedCallback)
@@ -332,14 +332,14 @@ public class MediaPickerHelper {
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Multi-select mode with both limits set to one, so exactly one image must be chosen. Preview
      * is on.
      */
-    public void openImagePicker(Activity activity, int maxCount) {
+    public void openImagePicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(this.styleConfig)
@@ -355,13 +355,13 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setImageEngine(ImageLoaderEngine.getInstance())
                 .setCompressEngine(new ImageCompressEngine())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Multi-select, one to nine images with preview. No crop engine is set in this method.
      */
-    public void openImageCropPicker(Activity activity, int maxCount) {
+    public void openImageCropPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
@@ -377,22 +377,22 @@ public class MediaPickerHelper {
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
 
     }
 
     /**
-     * pictureType is the maximum number of images that can be picked, and maxCount is only the
-     * forResult value. A pictureType of 3 with a maxCount of 0 allows three images and reports
+     * maxSelectNum is the maximum number of images that can be picked, and requestCode is only the
+     * forResult value. A maxSelectNum of 3 with a requestCode of 0 allows three images and reports
      * under 188.
      */
-    public void openPickerWithMaxCount(Activity activity, int pictureType, int maxCount) {
+    public void openPickerWithMaxCount(Activity activity, int maxSelectNum, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
-            .setMaxSelectNum(pictureType)
+            .setMaxSelectNum(maxSelectNum)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.MULTIPLE)
@@ -401,14 +401,14 @@ public class MediaPickerHelper {
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Single-select video picker with camera intercept type 1, where the video pickers above use
      * type 2.
      */
-    public void openVideoRecorder(Activity activity, int maxCount) {
+    public void openVideoRecorder(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -424,13 +424,13 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Fragment version of openVideoRecorder with the same limits and listeners.
      */
-    public void openVideoRecorderFromFragment(Fragment fragment, int maxCount) {
+    public void openVideoRecorderFromFragment(Fragment fragment, int requestCode) {
         PictureSelector.create(fragment)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -446,10 +446,10 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
-    public void openMixedPicker(Activity activity, int maxCount) {
+    public void openMixedPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -467,13 +467,13 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * One video only, four to fifteen seconds long, size capped, camera intercept type 1.
      */
-    public void openVideoPickerWithLimit(Activity activity, int maxCount) {
+    public void openVideoPickerWithLimit(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -493,14 +493,14 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
 
     /**
      * Same as openVideoPickerWithLimit but with no duration bounds.
      */
-    public void openVideoPickerSimple(Activity activity, int maxCount) {
+    public void openVideoPickerSimple(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -518,7 +518,7 @@ public class MediaPickerHelper {
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     // 显示权限选择弹框
@@ -562,7 +562,7 @@ public class MediaPickerHelper {
     /**
      * 通过请求码
      */
-    public void openImageGallery(final Activity activity, int maxCount) {
+    public void openImageGallery(final Activity activity, int requestCode) {
         // System gallery for images with compression. The forResult value follows the same
         // fallback: zero or negative gives 188.
         PictureSelector.create(activity)
@@ -571,14 +571,14 @@ public class MediaPickerHelper {
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
-                .forSystemResultActivity(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forSystemResultActivity(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * System gallery for videos with a size cap, thumbnails and limit tips. The forResult value
      * falls back to 188 when zero or negative.
      */
-    public void openVideoGallery(final Activity activity, int maxCount) {
+    public void openVideoGallery(final Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openSystemGallery(SelectMimeType.ofVideo())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
@@ -587,6 +587,6 @@ public class MediaPickerHelper {
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
-                .forSystemResultActivity(maxCount <= 0 ? PictureConfig.CHOOSE_REQUEST : maxCount);
+                .forSystemResultActivity(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 }
