@@ -10,7 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.interfaces.OnPermissionDeniedListener;
@@ -34,7 +36,7 @@ public class MediaPickerHelper {
      * Holds the most recent rationale dialog so onDismiss can close it. A newer rationale replaces
      * the reference, and only that newest dialog is dismissed.
      */
-    public ConfirmDialog progressDialog = null;
+    public ConfirmDialog rationaleDialog = null;
     private PictureSelectorStyle styleConfig;
     private Context context;
     /**
@@ -153,8 +155,8 @@ public class MediaPickerHelper {
         // The dialog may never have been created if no rationale was shown, hence the null check.
         @Override
         public void onDismiss(Fragment fragment) {
-            if (MediaPickerHelper.this.progressDialog != null) {
-                MediaPickerHelper.this.progressDialog.dismiss();
+            if (MediaPickerHelper.this.rationaleDialog != null) {
+                MediaPickerHelper.this.rationaleDialog.dismiss();
             }
         }
     };
@@ -177,12 +179,12 @@ public class MediaPickerHelper {
             }
             // The dialog is stored in the shared field, not a local, so
             // permissionCallback.onDismiss can close it later.
-            this.progressDialog = new ConfirmDialog(fragment.getContext()).build();
+            this.rationaleDialog = new ConfirmDialog(fragment.getContext()).build();
             // Not cancelable: it stays up until the picker's onDismiss closes it.
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setTitle(title);
-            this.progressDialog.setMessage(content);
-            this.progressDialog.show();
+            this.rationaleDialog.setCancelable(false);
+            this.rationaleDialog.setTitle(title);
+            this.rationaleDialog.setMessage(content);
+            this.rationaleDialog.show();
         } catch (Exception e) {
             // Any failure, such as a fragment with no resources, is only logged, and the
             // permission flow goes on without an explanation.
@@ -194,8 +196,8 @@ public class MediaPickerHelper {
      * Single-select image grid, four columns. The sandbox engine is always set here, while the
      * other pickers set it only when SandboxUtil.isEnabled().
      */
-    public void openPicker(Activity activity, int maxCount) {
-        // maxCount is the value passed to forResult. Zero or negative falls back to 188, so -1
+    public void openPicker(Activity activity, int requestCode) {
+        // requestCode is the value passed to forResult. Zero or negative falls back to 188, so -1
         // gives 188 and 5 gives 5. The camera tile shows only when appMode is 0.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
@@ -206,17 +208,17 @@ public class MediaPickerHelper {
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
             .setSandboxFileEngine(new SandboxFileEngine())
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
     /**
      * Single-select video grid. It writes thumbnails to FileUtil.videoThumbnailDir, caps file size
      * and reports limit hits through SelectLimitTipsListener. With the sandbox disabled, null is
      * passed as the engine.
      */
-    public void openVideoPicker(final Activity activity, int maxCount) {
+    public void openVideoPicker(final Activity activity, int requestCode) {
         PictureSelector
                 .create(activity)
                 .openGallery(SelectMimeType.ofVideo())
@@ -228,19 +230,19 @@ public class MediaPickerHelper {
                 .setCameraInterceptListener(new CameraInterceptListener(2))
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Single-select image picker with a crop engine built on the activity. Apart from that it
      * matches openPickerFromFragment.
      */
-    public void openPickerWithCamera(Activity activity, int maxCount) {
+    public void openPickerWithCamera(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(this.styleConfig)
@@ -251,18 +253,18 @@ public class MediaPickerHelper {
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCropEngine(new ImageCropEngine(activity))
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDirectReturnSingle(true)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Same set-up as openPickerWithCamera, but started from a fragment. The crop engine uses
      * fragment.getContext(), so the fragment must be attached.
      */
-    public void openPickerFromFragment(Fragment fragment, int maxCount) {
+    public void openPickerFromFragment(Fragment fragment, int requestCode) {
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
@@ -273,11 +275,11 @@ public class MediaPickerHelper {
             .setCompressEngine(new ImageCompressEngine())
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCropEngine(new ImageCropEngine(fragment.getContext()))
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
@@ -313,7 +315,7 @@ public class MediaPickerHelper {
     /**
      * Multi-select, one to nine images, no preview. Camera shots go to FileUtil.cameraDir.
      */
-    public void openAvatarPicker(Activity activity, int maxCount) {
+    public void openAvatarPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setPermissionDeniedListener(this.permissionDeniedCallback)
@@ -325,19 +327,19 @@ public class MediaPickerHelper {
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCameraInterceptListener(new CameraInterceptListener(2))
             .setOutputCameraDir(FileUtil.cameraDir)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isPreviewImage(false)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Multi-select mode with both limits set to one, so exactly one image must be chosen. Preview
      * is on.
      */
-    public void openImagePicker(Activity activity, int maxCount) {
+    public void openImagePicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(this.styleConfig)
@@ -348,18 +350,18 @@ public class MediaPickerHelper {
                 .setImageSpanCount(4)
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setCameraInterceptListener(new CameraInterceptListener(2))
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setImageEngine(ImageLoaderEngine.getInstance())
                 .setCompressEngine(new ImageCompressEngine())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Multi-select, one to nine images with preview. No crop engine is set in this method.
      */
-    public void openImageCropPicker(Activity activity, int maxCount) {
+    public void openImageCropPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
@@ -370,43 +372,43 @@ public class MediaPickerHelper {
             .setImageSpanCount(4)
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .setCameraInterceptListener(new CameraInterceptListener(2))
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
 
     }
 
     /**
-     * pictureType is the maximum number of images that can be picked, and maxCount is only the
-     * forResult value. A pictureType of 3 with a maxCount of 0 allows three images and reports
+     * maxSelectNum is the maximum number of images that can be picked, and requestCode is only the
+     * forResult value. A maxSelectNum of 3 with a requestCode of 0 allows three images and reports
      * under 188.
      */
-    public void openPickerWithMaxCount(Activity activity, int pictureType, int maxCount) {
+    public void openPickerWithMaxCount(Activity activity, int maxSelectNum, int requestCode) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(this.styleConfig)
             .setPermissionDeniedListener(this.permissionDeniedCallback)
             .setPermissionDescriptionListener(this.permissionCallback)
-            .setMaxSelectNum(pictureType)
+            .setMaxSelectNum(maxSelectNum)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
             .isPreviewImage(true)
             .isDisplayCamera(MiChatApplication.appMode == 0)
             .setImageEngine(ImageLoaderEngine.getInstance())
             .setCompressEngine(new ImageCompressEngine())
-            .forResult(maxCount <= 0 ? 188 : maxCount);
+            .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Single-select video picker with camera intercept type 1, where the video pickers above use
      * type 2.
      */
-    public void openVideoRecorder(Activity activity, int maxCount) {
+    public void openVideoRecorder(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -417,18 +419,18 @@ public class MediaPickerHelper {
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * Fragment version of openVideoRecorder with the same limits and listeners.
      */
-    public void openVideoRecorderFromFragment(Fragment fragment, int maxCount) {
+    public void openVideoRecorderFromFragment(Fragment fragment, int requestCode) {
         PictureSelector.create(fragment)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -439,15 +441,15 @@ public class MediaPickerHelper {
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
-                .setSelectionMode(1) // 单选模式
+                .setSelectionMode(SelectModeConfig.SINGLE) // 单选模式
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
-    public void openMixedPicker(Activity activity, int maxCount) {
+    public void openMixedPicker(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -460,18 +462,18 @@ public class MediaPickerHelper {
                 .setCameraInterceptListener(new CameraInterceptListener(2))
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * One video only, four to fifteen seconds long, size capped, camera intercept type 1.
      */
-    public void openVideoPickerWithLimit(Activity activity, int maxCount) {
+    public void openVideoPickerWithLimit(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -486,19 +488,19 @@ public class MediaPickerHelper {
                 .setImageSpanCount(4)
                 .setSelectMinDurationSecond(4)
                 .setSelectMaxDurationSecond(15)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
 
     /**
      * Same as openVideoPickerWithLimit but with no duration bounds.
      */
-    public void openVideoPickerSimple(Activity activity, int maxCount) {
+    public void openVideoPickerSimple(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(this.styleConfig)
@@ -511,12 +513,12 @@ public class MediaPickerHelper {
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setImageSpanCount(4)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewVideo(true)
                 .isDisplayCamera(MiChatApplication.appMode == 0)
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
                 .setImageEngine(ImageLoaderEngine.getInstance())
-                .forResult(maxCount <= 0 ? 188 : maxCount);
+                .forResult(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     // 显示权限选择弹框
@@ -533,25 +535,25 @@ public class MediaPickerHelper {
             }
             // Kept in a local because the cancel button's listener has to dismiss this same
             // dialog.
-            final ConfirmDialog progressDialog = new ConfirmDialog(context).build();
+            final ConfirmDialog settingsDialog = new ConfirmDialog(context).build();
             // Not cancelable: the dialog closes only through its cancel button.
-            progressDialog.setCancelable(false);
-            progressDialog.setTitle("权限申请");
-            progressDialog.setMessage(content);
-            progressDialog.setPositiveButton("立即设置", new View.OnClickListener() {
+            settingsDialog.setCancelable(false);
+            settingsDialog.setTitle("权限申请");
+            settingsDialog.setMessage(content);
+            settingsDialog.setPositiveButton("立即设置", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     IntentLauncher.openUrl("in://power?type=camera", context);
                 }
             });
 
-            progressDialog.setNegativeButton("取消", new View.OnClickListener() {
+            settingsDialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    progressDialog.dismiss();
+                    settingsDialog.dismiss();
                 }
             });
-            progressDialog.show();
+            settingsDialog.show();
         } catch (Exception e) {
             AppLog.log(e.getMessage());
         }
@@ -560,7 +562,7 @@ public class MediaPickerHelper {
     /**
      * 通过请求码
      */
-    public void openImageGallery(final Activity activity, int maxCount) {
+    public void openImageGallery(final Activity activity, int requestCode) {
         // System gallery for images with compression. The forResult value follows the same
         // fallback: zero or negative gives 188.
         PictureSelector.create(activity)
@@ -569,14 +571,14 @@ public class MediaPickerHelper {
                 .setPermissionDescriptionListener(this.permissionCallback)
                 .setCompressEngine(new ImageCompressEngine())
                 .setSandboxFileEngine(SandboxUtil.isEnabled() ? new SandboxFileEngine() : null)
-                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 
     /**
      * System gallery for videos with a size cap, thumbnails and limit tips. The forResult value
      * falls back to 188 when zero or negative.
      */
-    public void openVideoGallery(final Activity activity, int maxCount) {
+    public void openVideoGallery(final Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openSystemGallery(SelectMimeType.ofVideo())
                 .setPermissionDeniedListener(this.permissionDeniedCallback)
@@ -585,6 +587,6 @@ public class MediaPickerHelper {
                 .setVideoThumbnailListener(new VideoThumbnailListener(FileUtil.videoThumbnailDir)) // 指定目录
                 .setSelectLimitTipsListener(new SelectLimitTipsListener())
                 .setSelectMaxFileSize(20 * 1024L) // 视频限制20M
-                .forSystemResultActivity(maxCount <= 0 ? 188 : maxCount);
+                .forSystemResultActivity(requestCode <= 0 ? PictureConfig.CHOOSE_REQUEST : requestCode);
     }
 }

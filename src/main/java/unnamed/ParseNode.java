@@ -88,8 +88,8 @@ public class ParseNode {
 
     public String getSimpleName() {
         String simpleName = this.getClass().toString();
-        // 46 is '.'. Class.toString gives "class a.b.C", and this keeps "C".
-        simpleName = simpleName.substring(simpleName.lastIndexOf(46) + 1);
+        // Class.toString gives "class a.b.C", and this keeps "C".
+        simpleName = simpleName.substring(simpleName.lastIndexOf('.') + 1);
         return simpleName;
     }
 
@@ -112,21 +112,21 @@ public class ParseNode {
     /**
      * Only the first close takes effect. Later calls neither move end nor notify the parent again.
      */
-    public void close(long id) {
+    public void close(long end) {
         if (this.end != Long.MAX_VALUE) {
             return;
         }
-        this.end = id;
+        this.end = end;
         if (DebugFlags.enabled) {
-            System.out.println("closing " + String.valueOf(this.hashCode()) + " -> " + String.valueOf(this));
+            System.out.println("closing " + this.hashCode() + " -> " + this);
         }
         if (this.parent != null) {
             this.parent.onChildClosed(this);
         }
     }
 
-    public void setDepth(int id) {
-        this.depth = id;
+    public void setDepth(int depth) {
+        this.depth = depth;
     }
 
     public void setStart(long start) {
