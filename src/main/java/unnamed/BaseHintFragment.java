@@ -18,7 +18,9 @@ import com.mm.michat.R;
 
 import java.util.List;
 
-public abstract class BaseHintFragment extends Fragment implements PermissionHelper.PermissionCallbacks {
+import pub.devrel.easypermissions.EasyPermissions;
+
+public abstract class BaseHintFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
     private static final String LOG_TAG = BaseHintFragment.class.getSimpleName();
 
     public Context context;
@@ -156,9 +158,9 @@ public abstract class BaseHintFragment extends Fragment implements PermissionHel
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the result to PermissionHelper, which reports back through this fragment's
+        // Hands the result to EasyPermissions, which reports back through this fragment's
         // onPermissionsGranted or onPermissionsDenied.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
